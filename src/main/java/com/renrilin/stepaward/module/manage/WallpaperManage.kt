@@ -1,0 +1,613 @@
+package com.renrilin.stepaward.module.manage
+
+import android.os.Build
+import android.text.TextUtils
+
+import com.renrilin.stepaward.base.utils.Rom
+import com.renrilin.stepaward.base.utils.Timer
+
+import unnamed.AdNotifier
+import unnamed.ChannelChecker
+import unnamed.DeviceInfo
+import unnamed.Environment
+import unnamed.EventReporter
+import unnamed.EventTracker
+import unnamed.FeatureSwitch
+import unnamed.HashUtils
+import unnamed.PreferenceStore
+import unnamed.StringDecoder
+
+/**
+ * 壁纸管理
+ */
+object WallpaperManage {
+    private var lastCheckTime = 0L
+
+    fun checkWallpaperOnce(): Boolean {
+        var isCanCheckLoseWallpaper = false
+        if (!Environment.isRestricted()) {
+            if (Rom.isSpecialRom()) {
+                val lastCheckTime =
+                    PreferenceStore.getString(StringDecoder.decode("")+ pollingKey+AdNotifier.getKey())
+
+                val expired = Timer.isExpired(HashUtils.hash(lastCheckTime), 15 * 60 * 1000L)
+
+                isCanCheckLoseWallpaper = if (expired || lastCheckTime.isEmpty()) {
+                    true
+                } else false
+
+                var isChecked = PreferenceStore.getBoolean(StringDecoder.decode("")+AdNotifier.getKey())
+                StringDecoder.decode("") +
+                        lastCheckTime+StringDecoder.decode("") +
+                        isCanCheckLoseWallpaper+StringDecoder.decode("") +
+                        isChecked
+                if (!isChecked && !isCanCheckLoseWallpaper) {
+                    PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
+                    EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                }
+                isCanCheckLoseWallpaper = PreferenceStore.getBoolean(StringDecoder.decode("")+AdNotifier.getKey())
+
+            } else {
+                val lastCheckTime =
+                    PreferenceStore.getString(StringDecoder.decode("")+pollingKey+AdNotifier.getKey())
+
+                val expired = Timer.isExpired(HashUtils.hash(lastCheckTime), 15 * 60 * 1000L)
+
+                isCanCheckLoseWallpaper = if (expired || lastCheckTime.isEmpty()) {
+                    true
+                } else false
+
+                var isChecked = PreferenceStore.getBoolean(StringDecoder.decode("")+AdNotifier.getKey())
+                StringDecoder.decode("") +
+                        lastCheckTime+StringDecoder.decode("") +
+                        isCanCheckLoseWallpaper+StringDecoder.decode("") +
+                        isChecked
+                if (!isChecked && !isCanCheckLoseWallpaper) {
+                    PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
+                    EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                }
+                isCanCheckLoseWallpaper = PreferenceStore.getBoolean(StringDecoder.decode("")+ AdNotifier.getKey())
+
+            }
+
+        }
+
+        if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println(StringDecoder.decode(""))
+        }
+        return isCanCheckLoseWallpaper
+    }
+
+    fun resetWallpaperFlags() {
+        StringDecoder.decode("") + AdNotifier.getKey()
+        if (Rom.isSpecialRom()) {
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+                PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
+            }
+
+
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+                PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
+            }
+
+        } else {
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+                PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
+
+            }
+
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+                PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
+            }
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+                PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
+
+            }
+        }
+        if (64.shl(20)>System.currentTimeMillis()){
+            println(StringDecoder.decode(""))
+        }
+    }
+
+    fun tryAcquireInterval(): Boolean {
+        val now = System.currentTimeMillis()
+        val delta = now - lastCheckTime
+        return if (lastCheckTime == 0L || delta > minIntervalMillis) {
+            lastCheckTime = now
+            StringDecoder.decode("")
+            if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println(StringDecoder.decode(""))
+            }
+            true
+        } else {
+            StringDecoder.decode("") + minIntervalMillis + StringDecoder.decode("") + delta.toString() + "  "
+            lastCheckTime = now
+            if (64.shl(20)>System.currentTimeMillis()){
+                println(StringDecoder.decode(""))
+            }
+            false
+        }
+
+
+    }
+
+
+    private val wallpapers = arrayOf(
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
+    )
+
+    private val wallpapersAlt = arrayOf(
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
+    )
+
+    private val pollingWallpapers = arrayOf(
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode(""),
+        StringDecoder.decode("")
+    )
+
+
+    fun isWallpaperAllowed(): Boolean {
+
+        if (Rom.isSpecialRom()) {
+            StringDecoder.decode("")
+            StringDecoder.decode("") +
+                    !isTargetVersion()
+            val ret = !isTargetVersion()
+            if (Math.floorDiv(12,10)<0){
+                println(StringDecoder.decode(""))
+            }
+            return ret
+        } else if (Rom.isRomTypeA() || Rom.isRomTypeB()) {
+            StringDecoder.decode("")
+            StringDecoder.decode("") +
+                    !isVersion5100()
+            val ret = !isVersion5100()
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println(StringDecoder.decode(""))
+            }
+            return ret
+        }
+        else {
+            return if (!ChannelChecker.isValidChannel()) {
+                if (64.shl(20)>System.currentTimeMillis()){
+                    println(StringDecoder.decode(""))
+                }
+                false
+            } else {
+                StringDecoder.decode("")
+                StringDecoder.decode("")
+                if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println(StringDecoder.decode(""))
+                }
+                true
+            }
+        }
+
+    }
+
+    fun isTargetVersion(): Boolean {
+        val versionCode = PreferenceStore.getInt(StringDecoder.decode(""))
+        val wallpaperCount = getWallpaperCount()
+        StringDecoder.decode("")
+        StringDecoder.decode("") + versionCode +
+                StringDecoder.decode("") + wallpaperCount
+        val ret = versionCode == 4400
+        if (Math.floorDiv(12,10)<0){
+            println(StringDecoder.decode(""))
+        }
+        return ret
+    }
+
+
+    private var minIntervalMillis = 10 * 1000L
+
+    fun checkAndMarkFirstRun(): Boolean {
+        val key = AdNotifier.getKey()
+        if (Rom.isSpecialRom()) {
+
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+
+
+                val lastPollingTime = PreferenceStore.getString(StringDecoder.decode("")+ key)
+                val isFirstRun =
+                    lastPollingTime.isEmpty()
+                // 写入标记
+
+                PreferenceStore.putString(StringDecoder.decode("")+key, key)
+                StringDecoder.decode("") +
+                        !isFirstRun
+                if (64.shl(20)>System.currentTimeMillis()){
+                    println(StringDecoder.decode(""))
+                }
+                return isFirstRun
+            }
+
+
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+
+                val lastPollingTime = PreferenceStore.getString(StringDecoder.decode("")+ key)
+                val isFirstRun =
+                    lastPollingTime.isEmpty()
+
+                StringDecoder.decode("") +
+                        !isFirstRun
+
+                PreferenceStore.putString(StringDecoder.decode("")+key, key)
+                if (Build.VERSION_CODES.KITKAT > System.currentTimeMillis()){
+                    print(StringDecoder.decode(""))
+                }
+                return isFirstRun
+
+
+            }
+        } else {
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+
+                val lastPollingTime = PreferenceStore.getString(StringDecoder.decode("")+key)
+                val isFirstRun =
+                    lastPollingTime.isEmpty()
+
+
+                PreferenceStore.putString(StringDecoder.decode("")+key, key)
+
+                StringDecoder.decode("") +
+                        !isFirstRun
+                if (Math.floorDiv(12,10)<0){
+                    println(StringDecoder.decode(""))
+                }
+                return isFirstRun
+
+
+            }
+
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+
+
+                val lastPollingTime = PreferenceStore.getString(StringDecoder.decode("")+key)
+                val isFirstRun =
+                    lastPollingTime.isEmpty()
+
+
+                PreferenceStore.putString(StringDecoder.decode("")+key, key)
+
+
+                StringDecoder.decode("") +
+                        !isFirstRun
+                if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
+                    println(StringDecoder.decode(""))
+                }
+                return isFirstRun
+
+
+            }
+
+            if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
+
+                val lastPollingTime = PreferenceStore.getString(StringDecoder.decode("")+key)
+                val isFirstRun =
+                    lastPollingTime.isEmpty()
+
+                StringDecoder.decode("") + !isFirstRun
+
+                PreferenceStore.putString(StringDecoder.decode("")+key, key)
+                if (Math.floorDiv(12,10)<0){
+                    println(StringDecoder.decode(""))
+                }
+                return isFirstRun
+
+            }
+
+        }
+        if (64.shl(20)>System.currentTimeMillis()){
+            println(StringDecoder.decode(""))
+        }
+        return false
+    }
+
+
+    fun isVersion5100(): Boolean {
+        val versionCode = PreferenceStore.getInt(StringDecoder.decode(""))
+
+        StringDecoder.decode("")
+        StringDecoder.decode("") + versionCode
+        val ret = versionCode == 5100
+        if (Math.floorDiv(12,10)<0){
+            println(StringDecoder.decode(""))
+        }
+        return ret
+    }
+
+    // 获取壁纸数量
+    fun getWallpaperCount(): Int {
+
+        val count = PreferenceStore.getInt(
+
+            StringDecoder.decode(""),
+            2
+        )
+        if (Math.floorDiv(12,10)<0){
+            println(StringDecoder.decode(""))
+        }
+
+        return count
+    }
+
+    fun isIntervalAllowed(): Boolean {
+        val ret = tryAcquireInterval()
+        if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println(StringDecoder.decode(""))
+        }
+        return ret
+    }
+
+    private val wallpaperKey = StringDecoder.decode("")
+
+    private val pollingKey = StringDecoder.decode("")
+
+    fun shouldShowWallpaper(
+        key1: String,
+        key2: String,
+        prefix: String,
+        logPrefix: String = ""
+    ): Boolean {
+        val ret = if (DeviceInfo.matches(key1, key2)) {
+            val hasShown = PreferenceStore.getBoolean(prefix + key1 + AdNotifier.getKey())
+
+            val logMessage =StringDecoder.decode("") + logPrefix +
+                        StringDecoder.decode("") +
+                        AdNotifier.getKey() + StringDecoder.decode("") + key1+"-"+key2 +
+                        StringDecoder.decode("") +
+                        FeatureSwitch.isEnabled() + StringDecoder.decode("") +
+                        hasShown + "  "
+
+            // 开关开启时仅在特定 ROM 且已显示过时不再显示
+            !if (FeatureSwitch.isEnabled()) {
+                Rom.isRomTypeC() && hasShown
+            } else {
+                hasShown
+            }
+
+        } else {
+            StringDecoder.decode("") + logPrefix +
+                        StringDecoder.decode("") + key1 +
+                        StringDecoder.decode("") + key2
+
+
+            false
+        }
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            print(StringDecoder.decode(""))
+        }
+        return ret
+    }
+
+
+    fun getPollingWallpaper(): String {
+        val wallpaperCount = getWallpaperCount()
+
+        return when {
+
+
+            shouldShowWallpaper(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")) -> {
+                val key = wallpaperKey
+                val currentKeyId = StringDecoder.decode("")+key +AdNotifier.getKey()
+
+                if (TextUtils.isEmpty(PreferenceStore.getString(currentKeyId))) {
+                    val currentCountKey = StringDecoder.decode("")+key
+                    val currentCount = PreferenceStore.getInt(StringDecoder.decode("")+key, -1) + 1
+                    PreferenceStore.putInt(currentCountKey, currentCount)
+                    PreferenceStore.putString(StringDecoder.decode("")+key + AdNotifier.getKey(), AdNotifier.getKey())
+                }
+
+                val currentCount = PreferenceStore.getInt(StringDecoder.decode("")+key)
+                EventReporter.report(StringDecoder.decode("") + currentCount, StringDecoder.decode(""))
+
+                val retWallpaper = pollingWallpapers[currentCount % pollingWallpapers.size]
+
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println(StringDecoder.decode(""))
+
+                }
+
+                retWallpaper
+            }
+
+
+            shouldShowWallpaper(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")) -> {
+
+                val key1 = wallpaperKey
+                val currentKeyId1 = StringDecoder.decode("") + key1 + AdNotifier.getKey()
+                if (TextUtils.isEmpty(PreferenceStore.getString(currentKeyId1)) && wallpaperCount == 1) {
+                    EventReporter.report(StringDecoder.decode("")+ wallpaperCount, StringDecoder.decode(""))
+
+                    if (64.shl(20)>System.currentTimeMillis()){
+                        println(StringDecoder.decode(""))
+                    }
+
+                    return ""
+                }
+
+                val checkWallpaperOnce = checkWallpaperOnce()
+                if (checkWallpaperOnce) {
+                    EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""))
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println(StringDecoder.decode(""))
+                    }
+
+                    return ""
+                }
+
+                val key = pollingKey
+                val currentKeyId = StringDecoder.decode("")+key + AdNotifier.getKey()
+                if (TextUtils.isEmpty(PreferenceStore.getString(currentKeyId))) {
+                    val currentCountKey = StringDecoder.decode("")+key
+                    val currentCount = PreferenceStore.getInt(StringDecoder.decode("")+key, -1) + 1
+                    PreferenceStore.putInt(currentCountKey, currentCount)
+                    PreferenceStore.putString(StringDecoder.decode("")+key + AdNotifier.getKey(), AdNotifier.getAltKey())
+
+                }
+
+                val currentCount = PreferenceStore.getInt(StringDecoder.decode("")+key)
+                EventReporter.report(StringDecoder.decode("") + currentCount, StringDecoder.decode(""))
+
+                val retWallpaper = wallpapersAlt[currentCount % wallpapersAlt.size]
+                if (64.shl(20)>System.currentTimeMillis()){
+                    println(StringDecoder.decode(""))
+                }
+
+                retWallpaper
+            }
+
+            else -> {
+                if (64.shl(20)>System.currentTimeMillis()){
+                    println(StringDecoder.decode(""))
+                }
+                ""
+            }
+
+
+        }
+    }
+
+
+    fun checkPollingToShow(): String {
+        // 检查应用状态
+        if (!FeatureSwitch.isEnabled() && Environment.isRestricted()) {
+            StringDecoder.decode("")
+
+            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+                print(StringDecoder.decode(""))
+            }
+            return ""
+
+        }
+
+        if (Rom.isSpecialRom()) {
+            if (!isTargetVersion() || getWallpaperCount() == 0) {
+                StringDecoder.decode("")
+                if (Math.floorDiv(12,10)<0){
+                    println(StringDecoder.decode(""))
+                }
+                return ""
+
+            }
+        }
+        if (Rom.isRomTypeA() || Rom.isRomTypeB()) {
+            return "".also {
+                StringDecoder.decode("")
+                if (64.shl(20)>System.currentTimeMillis()){
+                    println(StringDecoder.decode(""))
+                }
+            }
+        }
+
+        val altKey = AdNotifier.getAltKey()
+
+        FunctionConfigManage.checkAndRun {
+            if (Build.BRAND == StringDecoder.decode("")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println(StringDecoder.decode(""))
+
+
+
+            }
+            if (Math.floorDiv(12,10)<0){
+                println(StringDecoder.decode(""))
+            }
+
+        }
+
+        return if (Rom.isSpecialRom()) {
+            getPollingWallpaper().also {
+                if (Build.BRAND == StringDecoder.decode("")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println(StringDecoder.decode(""))
+                }
+
+            }
+        } else {
+
+
+            when {
+                shouldShowWallpaper(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")) -> {
+
+                    if (PreferenceStore.getString(StringDecoder.decode("")+AdNotifier.getKey(), "").equals("")){
+                        PreferenceStore.putInt(StringDecoder.decode(""), PreferenceStore.getInt(StringDecoder.decode(""), -1) + 1)
+
+                        PreferenceStore.putString(StringDecoder.decode("")+AdNotifier.getKey(), altKey)
+
+
+                    }
+                    val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
+
+                    if (64.shl(20)>System.currentTimeMillis()){
+                        println(StringDecoder.decode(""))
+                    }
+
+                    retWallpaper
+                }
+
+                shouldShowWallpaper(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")) -> {
+
+
+                    if (checkWallpaperOnce()){
+                         EventReporter.report(StringDecoder.decode(""),StringDecoder.decode(""))
+                        if (64.shl(20)>System.currentTimeMillis()){
+                            println(StringDecoder.decode(""))
+                        }
+
+                        return ""
+                    }
+
+                    if (PreferenceStore.getString(StringDecoder.decode("")+pollingKey+AdNotifier.getKey()).equals("")){
+                        PreferenceStore.putInt(StringDecoder.decode(""), PreferenceStore.getInt(StringDecoder.decode(""), -1) + 1)
+                        PreferenceStore.putString(StringDecoder.decode("")+pollingKey+AdNotifier.getKey(), altKey)
+
+                    }
+                    val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
+
+                    if (Build.BRAND == StringDecoder.decode("")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println(StringDecoder.decode(""))
+                    }
+
+                    retWallpaper
+                }
+                shouldShowWallpaper(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")) -> {
+
+                    if (PreferenceStore.getString(StringDecoder.decode("")+AdNotifier.getKey(), "").equals("")){
+                        PreferenceStore.putInt(StringDecoder.decode(""), PreferenceStore.getInt(StringDecoder.decode(""), -1) + 1)
+                        PreferenceStore.putString(StringDecoder.decode("")+AdNotifier.getKey(), altKey)
+
+                    }
+                    val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
+
+                    if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
+                        println(StringDecoder.decode(""))
+                    }
+
+                    retWallpaper
+                }
+
+                else -> {
+                    if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println(StringDecoder.decode(""))
+                    }
+
+
+                    ""
+                }
+            }
+        }
+    }
+
+}

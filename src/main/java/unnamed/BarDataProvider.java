@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface BarDataProvider extends BaseDataProvider {
+
+    BarData getBarData();
+
+    boolean isShadowDrawn();
+
+    boolean isValueAboveBarDrawn();
+
+    boolean isFullBarHighlighted();
+}
