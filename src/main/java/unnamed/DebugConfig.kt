@@ -1,0 +1,6 @@
+package unnamed
+
+object DebugConfig {
+    @JvmStatic
+    fun isDebug(): Boolean = AppSettings.getBoolean("debug")
+}
