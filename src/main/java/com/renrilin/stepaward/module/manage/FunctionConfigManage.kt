@@ -73,10 +73,10 @@ object FunctionConfigManage {
         PlaqueConfigApi.requestPlaqueConfig(ConfigCallback(callback))
     }
 
-    class ConfigCallback(val callback: (Boolean) -> Unit) : IResponse {
+    class ConfigCallback(val callback: (Boolean) -> Unit) : IResponse<List<PlaqueConfig>> {
 
-        override fun onSuccess(result: Any?) {
-            onConfigLoaded(result as List<PlaqueConfig>?)
+        override fun onSuccess(result: List<PlaqueConfig>) {
+            onConfigLoaded(result)
         }
 
         override fun onFailure(code: String, msg: String) {

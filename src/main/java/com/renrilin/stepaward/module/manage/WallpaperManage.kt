@@ -515,7 +515,7 @@ object WallpaperManage {
 
         val altKey = AdNotifier.getAltKey()
 
-        FunctionConfigManage.checkAndRun {
+        FunctionConfigManage.requestConfig {
             if (Build.BRAND == StringDecoder.decode("")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println(StringDecoder.decode(""))
 
@@ -610,4 +610,22 @@ object WallpaperManage {
         }
     }
 
+    private var wallpaperName = ""
+
+    private var showTracked = false
+
+    /** Picks the wallpaper with checkPollingToShow(); its name stands until the next pick. */
+    fun pickWallpaper() {
+        wallpaperName = checkPollingToShow()
+        showTracked = false
+    }
+
+    fun getWallpaperName(): String = wallpaperName
+
+    /** True once a pick, so that the wallpaper drawn on every frame is tracked as shown once. */
+    fun isShowTrackEnabled(): Boolean {
+        val enabled = !showTracked
+        showTracked = true
+        return enabled
+    }
 }

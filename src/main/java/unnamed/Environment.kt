@@ -1,0 +1,12 @@
+package unnamed
+
+/** The app's switches, read from its settings. */
+object Environment {
+    fun isConfigEnabled(): Boolean = AppSettings.getBoolean("config_enabled")
+
+    fun canRequestConfig(): Boolean = AppSettings.getBoolean("can_request_config")
+
+    fun isFunctionOpen(): Boolean = AppSettings.getBoolean("function_open")
+
+    fun isRestricted(): Boolean = AppSettings.getBoolean("restricted")
+}

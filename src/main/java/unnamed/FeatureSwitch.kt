@@ -1,0 +1,5 @@
+package unnamed
+
+object FeatureSwitch {
+    fun isEnabled(): Boolean = AppSettings.getBoolean("feature_switch")
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object ModuleConfigHandler {
+    @JvmStatic
+    fun onConfigUpdated() = EventReporter.log("module config updated")
+}

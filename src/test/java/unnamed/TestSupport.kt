@@ -1,0 +1,26 @@
+package unnamed
+
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/** The server stand-in with the app's base_url pointed at it, and waiting on the main looper. */
+object TestSupport {
+    private val server: StubServer by lazy { StubServer(File("stubs/server-data"), 0).start() }
+
+    fun useServer(path: String = "") = System.setProperty("base_url", server.url + path)
+
+    fun clearSettings(vararg names: String) = names.forEach { System.clearProperty(it) }
+
+    fun waitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(5)
+        }
+    }
+}
