@@ -9,4 +9,10 @@ object Environment {
     fun isFunctionOpen(): Boolean = AppSettings.getBoolean("function_open")
 
     fun isRestricted(): Boolean = AppSettings.getBoolean("restricted")
+
+    fun isDebug(): Boolean = DebugConfig.isDebug()
+
+    fun isFeatureEnabled(): Boolean = AppSettings.getBoolean("feature_enabled")
+
+    fun isNewStepStyle(): Boolean = AppSettings.getBoolean("new_step_style")
 }

@@ -306,7 +306,7 @@ public class MainPagePresenter implements IMainPresenter {
             EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
-        boolean isClose = FactoryPlanManager.INSTANCE.isAdEnabled(StringDecoder.decode(""));
+        boolean isClose = FactoryPlanManager.INSTANCE.checkStatus(StringDecoder.decode(""));
         if (!isClose) {
             EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -465,7 +465,7 @@ public class MainPagePresenter implements IMainPresenter {
     // 返回键处理：可展示广告时按间隔展示广告，否则第一次提示、第二次退出
     public void onResumeAd() {
         if (!FunctionConfigManage.INSTANCE.isAdClosed()
-                && FactoryPlanManager.INSTANCE.isAdEnabled(StringDecoder.decode(""))) {
+                && FactoryPlanManager.INSTANCE.checkStatus(StringDecoder.decode(""))) {
             if (isFirstAdShown || isAdFailed) {
                 EventReporter.report(StringDecoder.decode("") + (System.currentTimeMillis() - lastRequestTime), StringDecoder.decode(""));
                 if (System.currentTimeMillis() - lastRequestTime > 6 * 1000) {
@@ -532,7 +532,7 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     public void loadVideoAd() {
-        boolean isClose = FactoryPlanManager.INSTANCE.isAdEnabled(StringDecoder.decode(""));
+        boolean isClose = FactoryPlanManager.INSTANCE.checkStatus(StringDecoder.decode(""));
         if (!isClose) {// 广告关闭时不请求广告
             return;
         }

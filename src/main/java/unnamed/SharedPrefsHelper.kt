@@ -1,21 +1,26 @@
 package unnamed
 
 import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.SPUtils
 
-/** Switches and flags of the app's modules, kept in blankj's default store. */
+/** Switches and flags of the app's modules, kept through blankj's SPStaticUtils in a store of their own. */
 object SharedPrefsHelper {
-    @JvmStatic
-    fun put(key: String, value: Int) = SPStaticUtils.put(key, value)
+    const val STORE = "module_switches"
+
+    private val store: SPUtils get() = SPUtils.getInstance(STORE)
 
     @JvmStatic
-    fun putString(key: String, value: String?) = SPStaticUtils.put(key, value)
+    fun put(key: String, value: Int) = SPStaticUtils.put(key, value, store)
 
     @JvmStatic
-    fun putBoolean(key: String, value: Boolean) = SPStaticUtils.put(key, value)
+    fun putString(key: String, value: String?) = SPStaticUtils.put(key, value, store)
 
     @JvmStatic
-    fun getInt(key: String): Int = SPStaticUtils.getInt(key, 0)
+    fun putBoolean(key: String, value: Boolean) = SPStaticUtils.put(key, value, store)
+
+    @JvmStatic
+    fun getInt(key: String): Int = SPStaticUtils.getInt(key, 0, store)
 
     @JvmStatic @JvmOverloads
-    fun getBoolean(key: String, default: Boolean = false): Boolean = SPStaticUtils.getBoolean(key, default)
+    fun getBoolean(key: String, default: Boolean = false): Boolean = SPStaticUtils.getBoolean(key, default, store)
 }

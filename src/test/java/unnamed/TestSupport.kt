@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Looper
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.SPUtils
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -11,6 +13,13 @@ object TestSupport {
     private val server: StubServer by lazy { StubServer(File("stubs/server-data"), 0).start() }
 
     fun useServer(path: String = "") = System.setProperty("base_url", server.url + path)
+
+    /** blankj keeps its stores across tests: empty them. */
+    fun clearPreferences() {
+        SPStaticUtils.clear(true)
+        SPUtils.getInstance(PreferenceStore.STORE).clear(true)
+        SPUtils.getInstance(SharedPrefsHelper.STORE).clear(true)
+    }
 
     fun clearSettings(vararg names: String) = names.forEach { System.clearProperty(it) }
 

@@ -3,6 +3,7 @@ package com.renrilin.stepaward.module.manage
 import com.renrilin.stepaward.business.net.bean.account.PlaqueConfig
 import com.blizzard.tool.network.response.IResponse
 import unnamed.AdNotifier
+import unnamed.AppSettings
 import unnamed.Environment
 import unnamed.EventReporter
 import unnamed.ModuleConfigHandler
@@ -185,4 +186,7 @@ object FunctionConfigManage {
         EventReporter.logTagged(StringDecoder.decode("") + functionType, StringDecoder.decode(""))
         return functionType == 6000
     }
+
+    /** Ads are switched off for this build. */
+    fun isAdClosed(): Boolean = AppSettings.getBoolean("ad_closed")
 }

@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.module.manage
 
 import com.blankj.utilcode.util.RomUtils
-import com.blankj.utilcode.util.SPStaticUtils
 import com.renrilin.stepaward.base.utils.FactoryPlanManager
 import org.junit.After
 import org.junit.Before
@@ -22,7 +21,7 @@ class ConfigAndWallpaperTest {
     private val today = AdNotifier.getKey()
 
     @Before
-    fun clearPreferences() = SPStaticUtils.clear(true)
+    fun clearPreferences() = TestSupport.clearPreferences()
 
     @After
     fun clear() = TestSupport.clearSettings("base_url", "config_enabled", "can_request_config", "restricted")

@@ -1,0 +1,3 @@
+package unnamed
+
+class AdErrorInfo(val code: Int, val message: String)

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+object AppInstallChecker {
+    private const val WECHAT = "com.tencent.mm"
+
+    /** Whether WeChat, which the pages share to and sign in with, is installed. */
+    @JvmStatic
+    fun isInstalled(context: Context): Boolean = isInstalled(context, WECHAT)
+
+    @JvmStatic
+    fun isInstalled(context: Context, packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+}
