@@ -1,10 +1,13 @@
 package unnamed
 
+import android.content.Context
 import com.alibaba.fastjson.JSON
+import com.blizzard.tool.network.response.IResponse
 import com.blankj.utilcode.util.Utils
 import com.renrilin.stepaward.base.bean.MainTabBean
 import com.renrilin.stepaward.base.fragment.BaseFragment
 import com.renrilin.stepaward.business.web.SceneSdkWebFragment
+import com.renrilin.stepaward.module.main.MainActivity
 
 /** The app's parts that its modules reach through one instance. */
 class AppManager {
@@ -12,8 +15,14 @@ class AppManager {
     private val urlHelper = UrlHelper()
     private val localTabSource = LocalTabSource()
     private val tabModule = TabModule()
+    private val pageProvider = PageProvider()
+    private val userInfo = UserInfo()
 
     fun getConfig(): Config = config
+
+    fun getPageProvider(): PageProvider = pageProvider
+
+    fun getUserInfo(): UserInfo = userInfo
 
     fun getUrlHelper(): UrlHelper = urlHelper
 
@@ -32,6 +41,31 @@ class AppManager {
     /** What this build of the app is, from its settings. */
     class Config {
         fun getProductId(): String = AppSettings.get("product_id")
+    }
+
+    /** The screens that entries from outside the app open. */
+    class PageProvider {
+        fun getMainPage(): Any = MainActivity()
+
+        /** The features live on the main page's tabs. */
+        fun getFeaturePage(): Any = MainActivity()
+    }
+
+    /** The user's type, as the server last said. */
+    class UserInfo {
+        fun getUserType(): Int = PreferenceStore.getInt("user_type")
+
+        fun update(context: Context) {
+            NetRequest.build(ApiUrls.getUrl("/api/user/info")).request(object : IResponse<UserType> {
+                override fun onSuccess(result: UserType) = PreferenceStore.putInt("user_type", result.userType)
+
+                override fun onFailure(code: String, msg: String) = EventReporter.report("user info: $code $msg", "user")
+            })
+        }
+    }
+
+    class UserType {
+        var userType: Int = 0
     }
 
     /** The app's own tabs, from the tabs file it ships (assets/local_tabs.json). */

@@ -11,4 +11,7 @@ object EventTracker2 {
         EventTracker.track("tab_launch", link ?: "")
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    @JvmStatic
+    fun track(event: String, value: String) = EventTracker.track(event, value)
 }

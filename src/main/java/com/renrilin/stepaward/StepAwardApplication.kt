@@ -29,6 +29,7 @@ class StepAwardApplication : Application() {
 
     companion object {
         private val ROUTES = listOf(
+            "ARouter\$\$Root\$\$app",
             "ARouter\$\$Root\$\$arouterapi",
             "ARouter\$\$Providers\$\$arouterapi"
         )

@@ -23,8 +23,8 @@ class MainActivity : AppCompatActivity(), MainView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        tabBar = findViewById(R.id.tab_bar)
-        countdown = findViewById(R.id.countdown)
+        tabBar = findViewById<LinearLayout>(R.id.tab_bar)!!
+        countdown = findViewById<TextView>(R.id.countdown)!!
         presenter = MainPagePresenter(this, this)
         presenter.initAds()
         presenter.handleIntent(intent)
