@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 
 object AppInstallChecker {
     private const val WECHAT = "com.tencent.mm"
+    private const val ALIPAY = "com.eg.android.AlipayGphone"
 
     /** Whether WeChat, which the pages share to and sign in with, is installed. */
     @JvmStatic
@@ -17,4 +18,7 @@ object AppInstallChecker {
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
+
+    @JvmStatic
+    fun isAlipayInstalled(context: Context): Boolean = isInstalled(context, ALIPAY)
 }

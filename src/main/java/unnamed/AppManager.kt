@@ -1,13 +1,25 @@
 package unnamed
 
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import com.alibaba.fastjson.JSON
 import com.blizzard.tool.network.response.IResponse
 import com.blankj.utilcode.util.Utils
+import com.renrilin.stepaward.R
 import com.renrilin.stepaward.base.bean.MainTabBean
+import com.renrilin.stepaward.base.bean.MyTip
 import com.renrilin.stepaward.base.fragment.BaseFragment
 import com.renrilin.stepaward.business.web.SceneSdkWebFragment
 import com.renrilin.stepaward.module.main.MainActivity
+import com.umeng.socialize.UMAuthListener
+import com.umeng.socialize.UMShareAPI
+import com.umeng.socialize.bean.SHARE_MEDIA
+import org.json.JSONObject
 
 /** The app's parts that its modules reach through one instance. */
 class AppManager {
@@ -17,10 +29,25 @@ class AppManager {
     private val tabModule = TabModule()
     private val pageProvider = PageProvider()
     private val userInfo = UserInfo()
+    private val pageService = PageService()
+    private val loginService = LoginService()
+    private val wallpaperHelper = WallpaperHelper()
+    private val appConfig = AppConfig()
+    private val mapService = MapService()
 
     fun getConfig(): Config = config
 
     fun getPageProvider(): PageProvider = pageProvider
+
+    fun getPageService(): PageService = pageService
+
+    fun getLoginService(): LoginService = loginService
+
+    fun getWallpaperHelper(): WallpaperHelper = wallpaperHelper
+
+    fun getAppConfig(): AppConfig = appConfig
+
+    fun getMapService(): MapService = mapService
 
     fun getUserInfo(): UserInfo = userInfo
 
@@ -41,6 +68,74 @@ class AppManager {
     /** What this build of the app is, from its settings. */
     class Config {
         fun getProductId(): String = AppSettings.get("product_id")
+    }
+
+    /** The app's own pages that web pages open: web pages from the settings, and the system's app settings. */
+    class PageService {
+        fun openFeedback(context: Context) = WebLauncher.open(context, AppSettings.get("feedback_url"), true, "")
+
+        fun openUserAgreement(context: Context) = WebLauncher.open(context, AppSettings.get("user_agreement_url"), true, "")
+
+        fun openPrivacyPolicy(context: Context) = WebLauncher.open(context, AppSettings.get("privacy_policy_url"), true, "")
+
+        fun openPrivacySettings(context: Context) = openAppSettings(context)
+
+        fun openAppSettings(context: Context) = context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** WeChat sign-in through Umeng's API. */
+    class LoginService {
+        fun wechatLogin(context: Context, onSuccess: (Map<String, String>) -> Unit, onFailure: (String) -> Unit) {
+            val activity = context as? Activity ?: return onFailure("no page")
+            UMShareAPI.get(context).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
+                override fun onStart(platform: SHARE_MEDIA) {}
+
+                override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) = onSuccess(data)
+
+                override fun onError(platform: SHARE_MEDIA, action: Int, error: Throwable) = onFailure(error.toString())
+
+                override fun onCancel(platform: SHARE_MEDIA, action: Int) = onFailure("cancelled")
+            })
+        }
+    }
+
+    /** The wallpapers the user opens, and whether the app's live wallpaper is set. */
+    class WallpaperHelper {
+        fun recordWallpaper(id: Long, source: String, title: String, author: String, albumId: Int, pageSize: Int, total: Int, categoryTag: String) {
+            val record = JSONObject().put("id", id).put("source", source).put("title", title).put("author", author)
+                .put("albumId", albumId).put("pageSize", pageSize).put("total", total).put("categoryTag", categoryTag)
+            PreferenceStore.putString("last_wallpaper", record.toString())
+        }
+
+        /** Asks the user to set the app's live wallpaper when it isn't the current one. */
+        fun checkPermission(activity: Activity) {
+            if (WallpaperManager.getInstance(activity).wallpaperInfo?.packageName == activity.packageName) return
+            activity.startActivity(
+                Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(
+                    WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                    ComponentName(activity.packageName, "com.renrilin.stepaward.bridge_wallpaper.LiveWallpaperService")
+                )
+            )
+        }
+    }
+
+    class AppConfig {
+        fun getAppName(): String = Utils.getApp().getString(R.string.app_name)
+    }
+
+    /** Places near a keyword, as the app's server finds them. */
+    class MapService {
+        fun searchPoi(keyword: String, type: String, callback: SearchPoiCallback) {
+            NetRequest.build(ApiUrls.getUrl("/api/map/search-poi")).param("keyword", keyword).param("type", type)
+                .request(object : IResponse<List<MyTip>> {
+                    override fun onSuccess(result: List<MyTip>) = callback.onResult(result)
+
+                    override fun onFailure(code: String, msg: String) = callback.onResult(null)
+                })
+        }
     }
 
     /** The screens that entries from outside the app open. */

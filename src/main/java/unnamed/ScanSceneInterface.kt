@@ -63,7 +63,7 @@ class ScanSceneInterface {
             }
 
             val reason = "使用${Utils.getApp().resources.getString(R.string.app_name)}用户识别、拍摄图片上传等功能"
-            PermissionGuideActivity.showGuide(self.topActivity as FragmentActivity, reason, { status, _, _ ->
+            PermissionGuideActivity.start(self.topActivity as FragmentActivity, reason, { status, _, _ ->
                 onPermissionResult(status, scanType, self)
             }, *self.permissions)
         }

@@ -98,7 +98,7 @@ public class WebJsBridge {
 
     public static Unit completeAndReset(CompletionHandler handler) {
         handler.complete();
-        PendingCallback.INSTANCE.reset();
+        PendingCallback.INSTANCE.clearCallback();
         return null;
     }
 
@@ -265,7 +265,7 @@ public class WebJsBridge {
                 isShowToast = msg.getBoolean(StringDecoder.decode(""));
             }
             // 开启广告
-            if (FactoryPlanManager.INSTANCE.isAdOpen(adSlotCode)) {
+            if (FactoryPlanManager.INSTANCE.checkStatus(adSlotCode)) {
                 ARouter.getInstance().build(StringDecoder.decode("")).withString(StringDecoder.decode(""), StringDecoder.decode("")).withString(StringDecoder.decode(""), adSlotCode).withBoolean(StringDecoder.decode(""), isShowToast).navigation();
                 PendingCallback.INSTANCE.setCallback(new FlashCompletion(c));
             } else {
@@ -1045,7 +1045,7 @@ public class WebJsBridge {
 
         if (hasId) {
             String adSlotCode = msg.getString(StringDecoder.decode(""));
-            if (!FactoryPlanManager.INSTANCE.isAdOpen(adSlotCode) || _isShowToast) {
+            if (!FactoryPlanManager.INSTANCE.checkStatus(adSlotCode) || _isShowToast) {
 
                 scheduleCallback(adSlotCode, 0x00001, 0);
 
@@ -1069,7 +1069,7 @@ public class WebJsBridge {
 
         if (hasId) {
             String adSlotCode = msg.getString(StringDecoder.decode(""));
-            if (!FactoryPlanManager.INSTANCE.isAdOpen(adSlotCode) || _isShowToast) {
+            if (!FactoryPlanManager.INSTANCE.checkStatus(adSlotCode) || _isShowToast) {
 
                 scheduleCallback(adSlotCode, 0x00004, 0);
                 scheduleCallback(adSlotCode, 0x00009, 200);

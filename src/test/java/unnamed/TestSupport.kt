@@ -21,6 +21,10 @@ object TestSupport {
         SPUtils.getInstance(SharedPrefsHelper.STORE).clear(true)
     }
 
+    /** ARouter keeps the first test's Application: hand it this test's. */
+    fun routeFromThisApp() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, org.robolectric.RuntimeEnvironment.getApplication())
+
     fun clearSettings(vararg names: String) = names.forEach { System.clearProperty(it) }
 
     fun waitMain(condition: () -> Boolean) {

@@ -26,7 +26,7 @@ object Step {
                 // granted or denied, so the guide opens at most once; later calls only show the
                 // settings toast.
                 if (PreferenceStore.getBoolean("permissionStep",true)) {
-                    PermissionGuideActivity.show(
+                    PermissionGuideActivity.start(
                         ActivityUtils.getTopActivity() as FragmentActivity,
                         "允许我们访问您的健身运动权限，此权限用于记录您的步行数据，帮助我们更准确地统计您的步数、运动距离和卡路里等数据。",
                         { isSuccess, grantedList, deniedList ->

@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import com.renrilin.stepaward.base.fragment.BaseFragment
 import unnamed.StringDecoder
+import unnamed.WebJsBridge
+import wendu.dsbridge.DWebView
 
-/** A web tab page: shows the URL that the main page put in its arguments. */
+/** A web tab page: shows the URL that the main page put in its arguments, with the app's JS bridge. */
 open class SceneSdkWebFragment : BaseFragment() {
-    lateinit var webView: WebView
+    lateinit var webView: DWebView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        webView = WebView(inflater.context)
-        webView.settings.javaScriptEnabled = true
+        webView = DWebView(inflater.context)
+        webView.addJavascriptObject(WebJsBridge(requireActivity(), webView), null)
         return webView
     }
 

@@ -1,5 +1,6 @@
 package com.renrilin.stepaward.module.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -9,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.base.bean.MainTabBean
 import com.renrilin.stepaward.base.fragment.BaseFragment
+import unnamed.ImageSelector
 import unnamed.MainPagePresenter
 import unnamed.MainView
 
@@ -71,6 +73,11 @@ class MainActivity : AppCompatActivity(), MainView {
                 if (color == com.renrilin.stepaward.base.R.color.main_tab_color_selected) ContextCompat.getColor(this, color) else color
             } else ContextCompat.getColor(this, R.color.main_tab_color_normal))
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        ImageSelector.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {

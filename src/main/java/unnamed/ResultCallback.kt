@@ -1,0 +1,7 @@
+package unnamed
+
+interface ResultCallback<T> {
+    fun onSuccess(result: T)
+
+    fun onFailure(msg: String)
+}
