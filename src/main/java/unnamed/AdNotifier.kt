@@ -16,4 +16,16 @@ object AdNotifier {
 
     @JvmStatic
     fun getKeySuffix(): String = getKey()
+
+    /** Whether the live wallpaper is being previewed, when reminders hold back. */
+    @Volatile
+    private var previewing = false
+
+    @JvmStatic
+    fun setPreviewing(previewing: Boolean) {
+        this.previewing = previewing
+    }
+
+    @JvmStatic
+    fun isPreviewing(): Boolean = previewing
 }

@@ -68,6 +68,9 @@ class AppManager {
     /** What this build of the app is, from its settings. */
     class Config {
         fun getProductId(): String = AppSettings.get("product_id")
+
+        /** The main screen, which entries from outside open by its class. */
+        fun getMainActivity(): Any = MainActivity()
     }
 
     /** The app's own pages that web pages open: web pages from the settings, and the system's app settings. */

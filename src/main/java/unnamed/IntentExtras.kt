@@ -9,4 +9,8 @@ object IntentExtras {
     /** Marks where a start came from. */
     @JvmStatic
     fun putSource(intent: Intent, source: String): Intent = intent.putExtra("source", source)
+
+    /** Marks the start as coming from the given place outside the app. */
+    @JvmStatic
+    fun attach(intent: Intent, from: String): Intent = intent.putExtra("from", from)
 }
