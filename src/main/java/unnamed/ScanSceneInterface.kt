@@ -44,7 +44,7 @@ class ScanSceneInterface {
 
     companion object {
         private fun handleScanResult(jsonObject: JSONObject?, self: ScanSceneInterface) {
-            val scanType = jsonObject?.getString("scanType").takeUnless { it.isNullOrEmpty() } ?: return
+            val scanType = jsonObject?.optString("scanType").takeUnless { it.isNullOrEmpty() } ?: return
 
             // Fails early when there is no activity on top.
             self.topActivity

@@ -27,8 +27,8 @@ object TestSupport {
 
     fun clearSettings(vararg names: String) = names.forEach { System.clearProperty(it) }
 
-    fun waitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    fun waitMain(seconds: Int = 5, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

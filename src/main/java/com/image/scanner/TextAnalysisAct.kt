@@ -138,7 +138,7 @@ class TextAnalysisAct : AbstractActivity<ActivityTextAnalysisBinding>() {
         ) {
             startCamera()
         } else {
-            PermissionGuideActivity.requestPermission(this,
+            PermissionGuideActivity.start(this,
                 "AR 扫福功能需要用到以下权限\n" +
                         "摄像头权限说明\n" +
                         "权限名称：摄像头\n" +

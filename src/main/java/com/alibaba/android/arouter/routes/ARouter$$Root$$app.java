@@ -9,5 +9,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("result", ARouter$$Group$$result.class);
+    routes.put("scanner", ARouter$$Group$$scanner.class);
   }
 }
