@@ -31,6 +31,19 @@ class MainActivity : AppCompatActivity(), MainView {
         presenter.initAds()
         presenter.handleIntent(intent)
         presenter.loadAdRequest()
+        presenter.loadInterstitialAd(null)
+        presenter.loadBannerAd(findViewById(R.id.ad_container))
+        presenter.loadVideoAd()
+        presenter.loadExitAds()
+        presenter.loadFuliAd(null)
+        presenter.fetchDisplayCount()
+        presenter.showBanner()
+    }
+
+    override fun onDestroy() {
+        presenter.destroyInterstitial()
+        presenter.isDestroyed = true
+        super.onDestroy()
     }
 
     override fun showTabs(tabs: List<MainTabBean>?, fromCache: Boolean) {
@@ -58,6 +71,7 @@ class MainActivity : AppCompatActivity(), MainView {
         if (presenter.interceptTabClick(this, index)) return
         if (presenter.handleTabClick(tabs[index], this)) return
         selectTab(index)
+        if (index == presenter.fuliTabIndex) presenter.showFuliAd()
     }
 
     private fun selectTab(index: Int) {

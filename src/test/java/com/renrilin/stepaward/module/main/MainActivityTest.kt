@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.fastjson.JSON
@@ -13,6 +14,7 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler
 import com.obbevan.stepcounter.step.StepCounter
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.base.bean.MainTabBean
+import com.renrilin.stepaward.module.main.bean.DoubleRedPackageBean
 import com.renrilin.stepaward.business.web.SceneSdkWebFragment
 import com.renrilin.stepaward.module.fragment.EmptyFragment
 import com.renrilin.stepaward.module.fuli.fragment.FuLiFragment
@@ -49,7 +51,7 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
-        TestSupport.clearSettings("base_url", "local_tabs", "ad_closed", "feature_enabled", "can_request_config")
+        TestSupport.clearSettings("base_url", "local_tabs", "ad_closed", "feature_enabled", "feature_switch", "can_request_config")
         XYAdHandler.loadFails = false
     }
 
@@ -160,6 +162,33 @@ class MainActivityTest {
         assertTrue("exit ad shown at 3", presenter.isMainTabReady)
         assertEquals("the exit ad's close resets the ads", 0, presenter.adContainer.childCount)
         assertFalse(presenter.isStopped)
+    }
+
+    @Test
+    fun theWelfareTabShowsItsAdThenStartsTheCountdown() {
+        System.setProperty("feature_switch", "true")
+        val activity = start()
+        titles(activity, 4)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<LinearLayout>(R.id.tab_bar).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("10", activity.findViewById<TextView>(R.id.countdown).text.toString())
+    }
+
+    @Test
+    fun redPacketUpdatesShowTheLoadedBannerAndClosedPacketsStayClosed() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val presenter = controller.get().presenter
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(presenter.isBannerLoaded)
+        presenter.onRedPacketUpdate(DoubleRedPackageBean().apply { close = true })
+        assertEquals(1, controller.get().findViewById<FrameLayout>(R.id.ad_container).childCount)
+        presenter.isBannerLoaded = false
+        presenter.onRedPacketUpdate(DoubleRedPackageBean().apply { close = true })
+        presenter.refreshRedPacket(false)
+        assertNull("a closed packet opens nothing", shadowOf(controller.get()).nextStartedActivity)
+        controller.destroy()
+        assertNull(presenter.rewardAdHandler)
     }
 
     @Test
