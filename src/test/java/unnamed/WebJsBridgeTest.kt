@@ -56,7 +56,7 @@ class WebJsBridgeTest {
     }
 
     @After
-    fun tearDown() = TestSupport.clearSettings("base_url", "local_tabs", "config_enabled")
+    fun tearDown() = TestSupport.clearSettings("base_url", "local_tabs", "config_enabled", "rsa_public_key")
 
     /** What a page's dsBridge.call(name, args) gets back. */
     private fun call(name: String, args: String = "{}"): JSONObject {
@@ -98,6 +98,13 @@ class WebJsBridgeTest {
         assertEquals("{\"\":\"loaded\"}", data("notifyPageLoaded", "{\"\": \"x\"}"))
         assertEquals("{\"\":\"\"}", data("factoryPlanAdIds"))
         assertEquals("", data("judgeHuaweiDevice"))
+        assertTrue(JSONObject(data("getMarkId")).getString("").isNotEmpty())
+        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
+        System.setProperty("rsa_public_key", android.util.Base64.encodeToString(keys.public.encoded, android.util.Base64.NO_WRAP))
+        val cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(javax.crypto.Cipher.ENCRYPT_MODE, keys.private) }
+        val secret = android.util.Base64.encodeToString(cipher.doFinal("step secret".toByteArray()), android.util.Base64.NO_WRAP)
+        assertEquals("step secret", data("decryptPublicAes", "{\"\": \"$secret\"}"))
+        assertEquals("", data("decryptPublicAes", "{\"\": \"not rsa\"}"))
     }
 
     @Test
@@ -182,6 +189,20 @@ class WebJsBridgeTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         TestSupport.waitMain { shadowOf(page.webView).lastEvaluatedJavascript != null }
         assertTrue(shadowOf(page.webView).lastEvaluatedJavascript.startsWith("cb("))
+    }
+
+    @Test
+    fun pagesOpenFromTheBridge() {
+        call("userFeedback")
+        val feedback = shadowOf(app).nextStartedActivity
+        assertEquals(com.renrilin.stepaward.business.web.OnlineCustomerServiceWebViewActivity::class.java.name, feedback.component!!.className)
+        assertEquals(AppSettings.get("feedback_url"), feedback.getStringExtra("url"))
+        call("openPrivacySecurityPage")
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        PreferenceStore.putInt("user_type", 2)
+        call("deactivatingAccount")
+        TestSupport.waitMain { PreferenceStore.getInt("user_type") == 0 }
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowToast
 import unnamed.MainTabCache
 import unnamed.MainTabState
@@ -224,6 +225,9 @@ class MainActivityTest {
         val step = activity.supportFragmentManager.fragments.first { it is StepFragment } as StepFragment
         assertTrue(SPStaticUtils.getBoolean(step.stepInitFlagKey))
         TestSupport.waitMain { shadowOf(manager).hasListener(StepCounter.getInstance(activity)) }
+        val sensor = manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+        for (total in listOf(1000f, 1250f)) shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(total)).build())
+        assertEquals("steps since the day's first reading", 250, StepCounter.getInstance(activity).getTodaySteps())
     }
 
     @Test
