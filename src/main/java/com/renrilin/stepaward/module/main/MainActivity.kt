@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity(), MainView {
                 setOnClickListener { onTabClick(index) }
             })
         }
-        selectTab(presenter.fuliTabIndex.coerceIn(0, (pages.size - 1).coerceAtLeast(0)))
+        selectTab(presenter.selectedTabIndex)
     }
 
     private fun onTabClick(index: Int) {
