@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import android.content.pm.PackageManager
+import com.blankj.utilcode.util.AppUtils
 
 object AppInstallChecker {
     private const val WECHAT = "com.tencent.mm"
@@ -12,12 +12,7 @@ object AppInstallChecker {
     fun isInstalled(context: Context): Boolean = isInstalled(context, WECHAT)
 
     @JvmStatic
-    fun isInstalled(context: Context, packageName: String): Boolean = try {
-        context.packageManager.getPackageInfo(packageName, 0)
-        true
-    } catch (e: PackageManager.NameNotFoundException) {
-        false
-    }
+    fun isInstalled(context: Context, packageName: String): Boolean = AppUtils.isAppInstalled(packageName)
 
     @JvmStatic
     fun isAlipayInstalled(context: Context): Boolean = isInstalled(context, ALIPAY)
