@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.network.response.IResponse
 import com.cyridor.yun.common.base.services.function.FunctionInnerBuy
+import scenesdk.SceneSdk
 
 object EventTracker2 {
     /** Opens the link a launching tab carries. */
@@ -42,7 +43,10 @@ object EventTracker2 {
         })
     }
 
-    /** The scene SDK's pages aren't part of this app (the SDK isn't served): the launch is reported. */
+    /** Reports the launch and hands it to the scene SDK, which opens its page. */
     @JvmStatic
-    fun launchSceneSdk(activity: Activity?, message: String) = track("scene_page", message)
+    fun launchSceneSdk(activity: Activity?, message: String) {
+        track("scene_page", message)
+        SceneSdk.launchPage(activity, message)
+    }
 }
