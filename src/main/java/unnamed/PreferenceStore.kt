@@ -32,10 +32,10 @@ object PreferenceStore {
 
     @JvmStatic @JvmOverloads
     fun getDouble(key: String, default: Double = 0.0): Double =
-        SPStaticUtils.getString(key, default.toString()).toDoubleOrNull() ?: default
+        SPStaticUtils.getString(key, default.toString(), store).toDoubleOrNull() ?: default
 
     @JvmStatic
-    fun putDouble(key: String, value: Double) = SPStaticUtils.put(key, value.toString())
+    fun putDouble(key: String, value: Double) = SPStaticUtils.put(key, value.toString(), store)
 
     @JvmStatic
     fun remove(key: String) = SPStaticUtils.remove(key, store)

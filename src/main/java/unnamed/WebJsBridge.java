@@ -192,7 +192,7 @@ public class WebJsBridge {
                             JSONObject data = new JSONObject();
                             data.put(StringDecoder.decode(""), bean.getLatitude());
                             data.put(StringDecoder.decode(""), bean.getLongitude());
-                            c.complete();
+                            c.complete(data.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -204,7 +204,7 @@ public class WebJsBridge {
                             JSONObject data = new JSONObject();
                             data.put(StringDecoder.decode(""), 0);
                             data.put(StringDecoder.decode(""), 0);
-                            c.complete();
+                            c.complete(data.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

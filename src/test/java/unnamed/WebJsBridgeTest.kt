@@ -135,6 +135,14 @@ class WebJsBridgeTest {
     }
 
     @Test
+    fun anInterruptedStepPermissionRequestIsDenied() {
+        Step.requestStepCountPermission(activity)
+        val guide = Robolectric.buildActivity(PermissionGuideActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        guide.onRequestPermissionsResult(4097, emptyArray(), intArrayOf())
+        assertNotNull("denied: the settings toast", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun bridgeStepPermissionOpensTheGuide() {
         // the main page's handleIntent saved a string under the shared hidden key "", which this flag reads
         PreferenceStore.remove("")
@@ -203,6 +211,25 @@ class WebJsBridgeTest {
         call("deactivatingAccount")
         TestSupport.waitMain { PreferenceStore.getInt("user_type") == 0 }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun sceneSdkPageShowsTheMessageSent() {
+        call("launchSceneSdkPage", "{\"\": \"steps\"}")
+        val intent = shadowOf(activity).nextStartedActivity
+        val scene = Robolectric.buildActivity(scenesdk.SceneSdk.PageActivity::class.java, intent).setup().get()
+        assertEquals("{\"\":\"steps\"}", (scene.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.widget.TextView).text.toString())
+    }
+
+    @Test
+    fun locationAnswersReachThePage() {
+        call("getLatAndLon")
+        TestSupport.waitMain { shadowOf(page.webView).lastEvaluatedJavascript != null }
+        assertEquals("the hidden location path fails: zeros", "cb(\"{\\\"\\\":0}\")", shadowOf(page.webView).lastEvaluatedJavascript)
+        call("searchPoi", "{\"\": \"Lujiazui\"}")
+        TestSupport.waitMain { shadowOf(page.webView).lastEvaluatedJavascript.contains("poiId") }
+        val answer = shadowOf(page.webView).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("Lujiazui Central Green") && !answer.contains("Wudaokou"))
     }
 
     @Test

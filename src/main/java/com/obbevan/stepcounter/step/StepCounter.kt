@@ -6,6 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import com.blankj.utilcode.util.Utils
 import unnamed.AdNotifier
 import unnamed.PreferenceStore
 
@@ -55,6 +56,6 @@ class StepCounter private constructor(private val context: Context) : SensorEven
         @JvmStatic
         @Synchronized
         fun getInstance(context: Context?): StepCounter =
-            instance ?: StepCounter(context!!.applicationContext).also { instance = it }
+            instance ?: StepCounter((context ?: Utils.getApp()).applicationContext).also { instance = it }
     }
 }

@@ -27,18 +27,21 @@ class PermissionGuideActivity : AppCompatActivity() {
         if (savedInstanceState != null) return
         // a permission with no name can't be granted: it counts as denied without asking
         if (permissions.any { it.isEmpty() }) {
-            answer(permissions.filter { it.isNotEmpty() && ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }, permissions.toList())
+            answer(permissions.filter { it.isNotEmpty() && ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED })
             finish()
             return
         }
         ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE)
     }
 
+    /** Denied is what was asked less what is granted. */
+    private fun answer(granted: List<String>) = answer(granted, permissions.filterNot { it in granted })
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != REQUEST_CODE) return
-        val granted = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED }
-        answer(granted, permissions.filterNot { it in granted })
+        // an interrupted request answers with empty arrays: what was asked and not granted is denied
+        answer(permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED })
         finish()
     }
 

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.base.bean.MainTabBean
 import com.renrilin.stepaward.base.fragment.BaseFragment
+import com.renrilin.stepaward.module.dialog.guide.GuideRewardUtils
 import unnamed.ImageSelector
 import unnamed.MainPagePresenter
 import unnamed.MainView
@@ -21,12 +22,19 @@ class MainActivity : AppCompatActivity(), MainView {
     private lateinit var countdown: TextView
     private var tabs: List<MainTabBean> = emptyList()
     private var pages: List<BaseFragment> = emptyList()
+    private var lastTick = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         tabBar = findViewById<LinearLayout>(R.id.tab_bar)!!
         countdown = findViewById<TextView>(R.id.countdown)!!
+        listOf(R.id.guide, R.id.guide_tip).forEach { id ->
+            findViewById<View>(id).setOnClickListener {
+                onGuideFinished()
+                GuideRewardUtils.finishGuide()
+            }
+        }
         presenter = MainPagePresenter(this, this)
         presenter.initAds()
         presenter.handleIntent(intent)
@@ -103,7 +111,9 @@ class MainActivity : AppCompatActivity(), MainView {
     }
 
     override fun onCountdownTick(tick: Int) {
-        countdown.visibility = View.VISIBLE
+        // a tick above the last one starts a countdown: only then does a hidden countdown show again
+        if (tick > lastTick) countdown.visibility = View.VISIBLE
+        lastTick = tick
         countdown.text = tick.toString()
     }
 

@@ -3,6 +3,7 @@ package com.renrilin.stepaward.module.dialog
 import android.content.Intent
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPStaticUtils
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.module.dialog.newUser.redpacket.CashResultActivity
 import com.renrilin.stepaward.module.dialog.newUser.redpacket.ResultActivity
@@ -33,6 +34,7 @@ class ResultScreensTest {
     @Test
     fun cashResultShowsTheServersRewardAndAddsItToTheTotal() {
         PreferenceStore.putDouble("", 200.0)
+        SPStaticUtils.put("", true) // the step tab's flag, under the same hidden key in blankj's default store
         val activity = Robolectric.buildActivity(CashResultActivity::class.java, Intent().putExtra("", "new_user")).setup().get()
         assertEquals("new_user", activity.extraMessage)
         TestSupport.waitMain { activity.binding.tvAmount.text.isNotEmpty() }

@@ -92,7 +92,12 @@ class MainActivityTest {
     @Test
     fun localTabsWhenTheConfigSaysSo() {
         System.setProperty("local_tabs", "true")
-        assertEquals(listOf("Steps", "Mine"), titles(start(), 2))
+        val activity = start()
+        assertEquals(listOf("Steps", "Mine"), titles(activity, 2))
+        JSON.parseArray(activity.assets.open("local_tabs.json").reader().readText(), MainTabBean::class.java).forEach {
+            val page = activity.assets.open(it.url.removePrefix("file:///android_asset/")).reader().readText()
+            assertTrue("the local tab's page ships", page.contains("<title>${it.title}</title>"))
+        }
     }
 
     @Test
@@ -173,7 +178,11 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<LinearLayout>(R.id.tab_bar).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("10", activity.findViewById<TextView>(R.id.countdown).text.toString())
+        val countdown = activity.findViewById<TextView>(R.id.countdown)
+        assertEquals("10", countdown.text.toString())
+        assertEquals(View.VISIBLE, countdown.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals("hidden at 3, it stays hidden", View.GONE, countdown.visibility)
     }
 
     @Test
@@ -210,9 +219,13 @@ class MainActivityTest {
         System.setProperty("feature_enabled", "true")
         val activity = start()
         activity.presenter.fetchDisplayCount()
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.guide_tip).visibility)
+        val tip = activity.findViewById<View>(R.id.guide_tip)
+        assertEquals(View.VISIBLE, tip.visibility)
         activity.presenter.showBanner()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.entrance).visibility)
+        tip.performClick()
+        assertEquals(View.GONE, tip.visibility)
+        assertEquals("the next start shows no guide", View.GONE, start().findViewById<View>(R.id.guide_tip).visibility)
     }
 
     @Test
@@ -228,6 +241,22 @@ class MainActivityTest {
         val sensor = manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
         for (total in listOf(1000f, 1250f)) shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(total)).build())
         assertEquals("steps since the day's first reading", 250, StepCounter.getInstance(activity).getTodaySteps())
+    }
+
+    @Test
+    fun aFirstSubmitAnsweredAfterThePageIsGoneStillStartsCounting() {
+        val answer = java.util.concurrent.CountDownLatch(1)
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { answer.await(); it.sendResponseHeaders(404, -1); it.close() }
+        server.start()
+        System.setProperty("base_url", "http://127.0.0.1:${server.address.port}")
+        System.setProperty("local_tabs", "true")
+        val manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        answer.countDown()
+        TestSupport.waitMain { shadowOf(manager).hasListener(StepCounter.getInstance(null)) }
+        server.stop(0)
     }
 
     @Test
