@@ -72,7 +72,8 @@ public final class StubServer {
         for (int i = 0; i < places.size(); i++) {
             JSONObject place = places.getJSONObject(i);
             for (String field : new String[] {"name", "address", "district"}) {
-                if (place.getString(field) != null && place.getString(field).toLowerCase(Locale.ROOT).contains(wanted)) {
+                String value = place.getString(field);
+                if (value != null && value.toLowerCase(Locale.ROOT).contains(wanted)) {
                     found.add(place);
                     break;
                 }
