@@ -25,13 +25,14 @@ class SmallPartsTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun tabTextColourFallsBackToTheSelectedColourResource() {
+    fun tabTextColourFallsBackToTheSelectedColour() {
         val tab = MainTabBean()
-        assertEquals(R.color.main_tab_color_selected, tab.textColor)
+        val selected = context.getColor(R.color.main_tab_color_selected)
+        assertEquals(selected, tab.textColor)
         tab.setTextColor("#FF0000")
         assertEquals(Color.RED, tab.textColor)
         tab.setTextColor("not a colour")
-        assertEquals(R.color.main_tab_color_selected, tab.textColor)
+        assertEquals(selected, tab.textColor)
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.json.JSONException
 import unnamed.DebugConfig
 import unnamed.EventBus
 import unnamed.EventTracker2
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 @Route(path = "/scanner/TextAnalysisAct")
@@ -47,7 +47,8 @@ class TextAnalysisAct : AbstractActivity<ActivityTextAnalysisBinding>() {
 
     private var hasSucceeded = false
 
-    private var analysisExecutor: Executor? = null
+    private var analysisExecutor: ExecutorService? = null
+    private val fuAnalyzer = FuCharacterAnalyzer()
     internal class FuCharacterAnalyzer : ImageAnalysis.Analyzer {
 
         // 控制分析频率
@@ -56,6 +57,11 @@ class TextAnalysisAct : AbstractActivity<ActivityTextAnalysisBinding>() {
 
         private var frameTime = System.currentTimeMillis()
 
+        // 中文识别
+        private val recognizer = TextRecognition.getClient(
+            ChineseTextRecognizerOptions.Builder().build()
+        )
+
         @OptIn(ExperimentalGetImage::class)
         override fun analyze(imageProxy: ImageProxy) {
             frameTime = System.currentTimeMillis()
@@ -63,11 +69,9 @@ class TextAnalysisAct : AbstractActivity<ActivityTextAnalysisBinding>() {
                 lastAnalysisTime = System.currentTimeMillis()
 
                 try {
-                    recognizeText(imageProxy)
+                    recognizeText(imageProxy) // 识别结束后关闭，才能接收新帧
                 } catch (e: Exception) {
-
-                } finally {
-                    imageProxy.close() // 必须关闭才能接收新帧
+                    imageProxy.close()
                 }
             } else {
                 imageProxy.close() // 间隔内的帧直接丢弃
@@ -84,10 +88,6 @@ class TextAnalysisAct : AbstractActivity<ActivityTextAnalysisBinding>() {
                     imageProxy.imageInfo.rotationDegrees
                 )
             }
-            // 中文识别
-            val recognizer = TextRecognition.getClient(
-                ChineseTextRecognizerOptions.Builder().build()
-            )
             if (image != null) {
                 recognizer.process(image)
                     .addOnSuccessListener { visionText ->
@@ -96,8 +96,13 @@ class TextAnalysisAct : AbstractActivity<ActivityTextAnalysisBinding>() {
                     .addOnFailureListener { e ->
                         onRecognitionFailure(e)
                     }
+                    .addOnCompleteListener { imageProxy.close() }
+            } else {
+                imageProxy.close()
             }
         }
+
+        fun close() = recognizer.close()
 
 
         private companion object {
@@ -175,7 +180,7 @@ class TextAnalysisAct : AbstractActivity<ActivityTextAnalysisBinding>() {
                 imageAnalysis = ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST) // 防止堆积
                     .build()
-                imageAnalysis?.setAnalyzer(analysisExecutor!!, FuCharacterAnalyzer())
+                imageAnalysis?.setAnalyzer(analysisExecutor!!, fuAnalyzer)
 
 
                 val cameraSelector = CameraSelector.Builder()
@@ -201,6 +206,8 @@ class TextAnalysisAct : AbstractActivity<ActivityTextAnalysisBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        fuAnalyzer.close()
+        analysisExecutor?.shutdown()
         analysisExecutor = null
     }
 }

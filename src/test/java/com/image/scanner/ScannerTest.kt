@@ -2,7 +2,11 @@ package com.image.scanner
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
 import android.util.Log
+import androidx.camera.core.FrameImage
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
 import com.blizzard.tool.utils.permission.PermissionGuideActivity
 import com.renrilin.stepaward.module.dialog.newUser.redpacket.ResultActivity
 import org.json.JSONObject
@@ -101,6 +105,19 @@ class ScannerTest {
         Thread.sleep(2000)
         TestSupport.waitMain { true }
         assertEquals("frames still in the OCR after the first 福 track nothing", 1, tracked())
+    }
+
+    @Test
+    fun aFrameStaysOpenUntilItsRecognitionEnds() {
+        var closed = false
+        val frame = object : ImageProxy {
+            override fun getImage() = FrameImage(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888))
+            override fun getImageInfo() = ImageInfo { 0 }
+            override fun close() { closed = true }
+        }
+        TextAnalysisAct.FuCharacterAnalyzer().analyze(frame)
+        assertFalse("the recognizer still reads it", closed)
+        TestSupport.waitMain(30) { closed }
     }
 
     @Test

@@ -22,6 +22,7 @@ public class Task<T> {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<OnSuccessListener<? super T>> successListeners = new ArrayList<>();
     private final List<OnFailureListener> failureListeners = new ArrayList<>();
+    private final List<OnCompleteListener<T>> completeListeners = new ArrayList<>();
     private boolean done;
     private T result;
     private Exception error;
@@ -45,6 +46,7 @@ public class Task<T> {
         done = true;
         for (OnSuccessListener<? super T> listener : successListeners) deliver(listener, null);
         for (OnFailureListener listener : failureListeners) deliver(null, listener);
+        for (OnCompleteListener<T> listener : completeListeners) main.post(() -> listener.onComplete(this));
     }
 
     private void deliver(OnSuccessListener<? super T> onSuccess, OnFailureListener onFailure) {
@@ -63,6 +65,12 @@ public class Task<T> {
     public synchronized Task<T> addOnFailureListener(OnFailureListener listener) {
         if (done) deliver(null, listener);
         else failureListeners.add(listener);
+        return this;
+    }
+
+    public synchronized Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        if (done) main.post(() -> listener.onComplete(this));
+        else completeListeners.add(listener);
         return this;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ML Kit's text recognizer (ML Kit is not on Maven Central): it hands the frame on to
  * a served OCR, Debian's tesseract (with tesseract-ocr-chi-sim for Chinese), and answers its lines
- * as text blocks.
+ * as text blocks. Once closed, it fails every frame.
  */
 package com.google.mlkit.vision.text;
 
@@ -19,12 +19,16 @@ import java.util.List;
 
 public class TextRecognizer {
     private final String language;
+    private volatile boolean closed;
 
     TextRecognizer(String language) {
         this.language = language;
     }
 
     public Task<Text> process(InputImage image) {
+        if (closed) return Task.call(() -> {
+            throw new IllegalStateException("the recognizer is closed");
+        });
         File frame;
         try {
             frame = File.createTempFile("frame", ".png");
@@ -49,5 +53,9 @@ public class TextRecognizer {
                 frame.delete();
             }
         });
+    }
+
+    public void close() {
+        closed = true;
     }
 }

@@ -151,6 +151,6 @@ class WidgetTransplantActivity : AbstractActivity<ActivityWidgetTransplantBindin
         }
 
         // 启动目标应用
-        startActivity(intent)
+        if (intent != null) startActivity(intent)
     }
 }

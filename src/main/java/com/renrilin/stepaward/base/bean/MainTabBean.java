@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.renrilin.stepaward.base.R;
 
 import unnamed.StringDecoder;
@@ -119,7 +120,7 @@ public class MainTabBean {
 
     public int getTextColor() {
         if (textColor == null) {
-            int color = R.color.main_tab_color_selected;
+            int color = ColorUtils.getColor(R.color.main_tab_color_selected);
             if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
                 System.out.print(StringDecoder.decode(""));
             }
@@ -132,7 +133,7 @@ public class MainTabBean {
             }
             return color;
         } catch (IllegalArgumentException e) {
-            int color = R.color.main_tab_color_selected;
+            int color = ColorUtils.getColor(R.color.main_tab_color_selected);
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(StringDecoder.decode(""));
             }

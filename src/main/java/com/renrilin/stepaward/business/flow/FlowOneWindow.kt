@@ -35,9 +35,9 @@ class FlowOneWindow : FloatingWindow {
         floatView?.setOnTouchListener(DragTouchListener(params, windowManager) {
             tvNum?.let {
                 if (it.visibility == View.VISIBLE){
-                    it.visible()
+                    it.gone()
                     ThreadUtils.runOnUiThreadDelayed({
-                        tvNum?.gone()
+                        tvNum?.visible()
                         tvNum?.text = (5..20).random().toString()
                     },5*60*1000)
                 }

@@ -91,9 +91,7 @@ class MainActivity : AppCompatActivity(), MainView {
         for (i in 0 until tabBar.childCount) {
             val tab = tabBar.getChildAt(i) as TextView
             tab.isSelected = i == index
-            tab.setTextColor(if (i == index) tabs[i].textColor.let { color ->
-                if (color == com.renrilin.stepaward.base.R.color.main_tab_color_selected) ContextCompat.getColor(this, color) else color
-            } else ContextCompat.getColor(this, R.color.main_tab_color_normal))
+            tab.setTextColor(if (i == index) tabs[i].textColor else ContextCompat.getColor(this, R.color.main_tab_color_normal))
         }
     }
 

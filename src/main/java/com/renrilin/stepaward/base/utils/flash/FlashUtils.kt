@@ -42,7 +42,7 @@ object FlashUtils {
                 // Do nothing
             }
             .onCompletion { throwable ->
-                if (throwable != CancellationException()) {
+                if (throwable !is CancellationException) {
                     turnOffFlash()
                     cancelJob()
                 }
@@ -73,12 +73,14 @@ object FlashUtils {
                 cameraManager?.setTorchMode(StringDecoder.decode(""), true)
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
         } else {
             val packageManager = context.packageManager
             val features = packageManager.systemAvailableFeatures
             for (f in features) {
                 if (StringDecoder.decode("") == f.name) {
+                    camera = Camera.open()
                     val parameters = camera.parameters
                     parameters.flashMode = StringDecoder.decode("")
                     camera.parameters = parameters
