@@ -164,6 +164,7 @@ public class WebJsBridge {
         sensorManager.registerListener(new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
+                sensorManager.unregisterListener(this);
                 try {
                     JSONObject data = new JSONObject();
                     data.put(StringDecoder.decode(""), (int) pressureToAltitude(event.values[0]));
@@ -319,7 +320,7 @@ public class WebJsBridge {
 
         Method[] declaredMethods = bridgeClass.getDeclaredMethods();
         for (Method declaredMethod : declaredMethods) {
-            if (declaredMethod.getName().contains(method)) {
+            if (declaredMethod.getName().equals(method)) {
                 has = true;
             }
         }
@@ -822,8 +823,6 @@ public class WebJsBridge {
         }
         int _curIndex = msg.getInt(StringDecoder.decode(""));
 
-        AppManager.getInstance().getWallpaperHelper().recordWallpaper(sourceForLong, source, wallpaperTitle, wallpaperAuthor, albumId, pageSize, total, categoryTag);
-
         StringDecoder.decode("");
         String totalMsg = StringDecoder.decode("") + wallPaperUrl + StringDecoder.decode("") + screenWidth + StringDecoder.decode("") + screenHeight
                 + StringDecoder.decode("") + albumId + StringDecoder.decode("") + sort
@@ -1232,6 +1231,7 @@ public class WebJsBridge {
     // 全屏、不可聚焦、不拦截触摸的悬浮遮罩
     @JavascriptInterface
     public void initOverlayView(JSONObject msg) {
+        destroyOverlayView(msg);
         windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(""));
         overlayView = new View(context);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -1434,6 +1434,7 @@ public class WebJsBridge {
                 try {
                     String url = msg.getString(StringDecoder.decode(""));
                     if (TextUtils.isEmpty(url)) {
+                        downloading.set(false);
                         ToastUtils.showLong(StringDecoder.decode(""));
                     } else if (url.startsWith(StringDecoder.decode(""))) {
                         downloadImage(url);
@@ -1442,6 +1443,7 @@ public class WebJsBridge {
                         downloadImage(fullUrl);
                     }
                 } catch (JSONException e) {
+                    downloading.set(false);
                     ToastUtils.showLong(StringDecoder.decode(""));
                     e.printStackTrace();
                 }
@@ -1463,6 +1465,7 @@ public class WebJsBridge {
                                 try {
                                     String url = msg.getString(StringDecoder.decode(""));
                                     if (TextUtils.isEmpty(url)) {
+                                        downloading.set(false);
                                         ToastUtils.showLong(StringDecoder.decode(""));
                                     } else if (url.startsWith(StringDecoder.decode(""))) {
                                         downloadImage(url);
@@ -1471,6 +1474,7 @@ public class WebJsBridge {
                                         downloadImage(fullUrl);
                                     }
                                 } catch (JSONException e) {
+                                    downloading.set(false);
                                     ToastUtils.showLong(StringDecoder.decode(""));
                                     e.printStackTrace();
                                 }

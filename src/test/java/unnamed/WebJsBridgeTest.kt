@@ -92,7 +92,7 @@ class WebJsBridgeTest {
         assertEquals("{\"\":false}", data("checkHasInstallAlipay"))
         install("com.eg.android.AlipayGphone")
         assertEquals("{\"\":true}", data("checkHasInstallAlipay"))
-        assertEquals("true", data("checkFunction", "{\"\": \"Storage\"}"))
+        assertEquals("true", data("checkFunction", "{\"\": \"setStorage\"}"))
         assertEquals("false", data("checkFunction", "{\"\": \"noSuch\"}"))
         PreferenceStore.putString("", "loaded")
         assertEquals("{\"\":\"loaded\"}", data("notifyPageLoaded", "{\"\": \"x\"}"))
