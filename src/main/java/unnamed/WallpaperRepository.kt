@@ -4,7 +4,7 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
 import java.io.File
 
@@ -27,7 +27,7 @@ class WallpaperRepository private constructor() {
     fun getWallpaperBitmap(): Bitmap? = wallpaper
 
     fun getPreviewBitmap(): Bitmap? = wallpaper
-        ?: (WallpaperManager.getInstance(Utils.getApp()).drawable as? BitmapDrawable)?.bitmap
+        ?: WallpaperManager.getInstance(Utils.getApp()).drawable?.let { ImageUtils.drawable2Bitmap(it) }
 
     companion object {
         const val FILE_NAME = "wallpaper.png"

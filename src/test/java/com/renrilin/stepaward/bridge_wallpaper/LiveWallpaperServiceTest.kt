@@ -3,9 +3,11 @@ package com.renrilin.stepaward.bridge_wallpaper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.SystemClock
 import android.service.wallpaper.WallpaperService
 import android.view.MotionEvent
+import com.android.internal.view.BaseSurfaceHolder
 import com.renrilin.stepaward.module.manage.WallpaperManage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -49,6 +51,26 @@ class LiveWallpaperServiceTest {
         WallpaperService.Engine::class.java.getDeclaredField("mIWallpaperEngine").apply { isAccessible = true }.set(engine, wrapper)
         engine.onCreate(engine.surfaceHolder)
         return engine
+    }
+
+    /** The engine's surface: its canvas can fail every picture drawn on it; counts what is locked and posted. */
+    private class Surface(val failing: Boolean) : BaseSurfaceHolder() {
+        var locked = 0
+        var posted = 0
+        override fun lockCanvas(): Canvas = object : Canvas(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)) {
+            override fun drawBitmap(bitmap: Bitmap, left: Float, top: Float, paint: Paint?) =
+                if (failing) throw IllegalStateException("draw failed") else super.drawBitmap(bitmap, left, top, paint)
+        }.also { locked++ }
+        override fun unlockCanvasAndPost(canvas: Canvas) { posted++ }
+        override fun onUpdateSurface() {}
+        override fun onRelayoutContainer() {}
+        override fun onAllowLockCanvas() = true
+        override fun isCreating() = false
+        override fun setKeepScreenOn(screenOn: Boolean) {}
+    }
+
+    private fun attach(engine: WallpaperService.Engine, failing: Boolean = false) = Surface(failing).also {
+        WallpaperService.Engine::class.java.getDeclaredField("mSurfaceHolder").apply { isAccessible = true }.set(engine, it)
     }
 
     private fun touch(engine: WallpaperService.Engine, action: Int, x: Float, y: Float) =
@@ -105,5 +127,36 @@ class LiveWallpaperServiceTest {
         assertEquals(Color.RED, bitmap.getPixel(2, 2))
         assertNotNull(engine.template.topAnimation)
         assertNotNull(engine.template.bottomAnimation)
+    }
+
+    @Test
+    fun withoutAnyWallpaperPictureTheEngineAndPreviewStillDraw() {
+        File(app.filesDir, WallpaperRepository.FILE_NAME).delete()
+        WallpaperRepository.getInstance().loadWallpaper(app)
+        val canvas = Canvas(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
+        engine(false).drawWallpaper(canvas)
+        engine(true).template.drawBackground(canvas)
+    }
+
+    @Test
+    fun aFailedDrawStillPostsEveryLockedCanvas() {
+        val engine = engine(false)
+        val surface = attach(engine, failing = true)
+        engine.onVisibilityChanged(true)
+        engine.template.redrawAll(false)
+        touch(engine, MotionEvent.ACTION_DOWN, engine.dragRect.exactCenterX(), engine.dragRect.exactCenterY())
+        runCatching { touch(engine, MotionEvent.ACTION_MOVE, engine.dragRect.exactCenterX(), engine.dragRect.exactCenterY() - DensityUtils.dp2px(60f)) }
+        assertTrue(surface.locked >= 3)
+        assertEquals(surface.locked, surface.posted)
+    }
+
+    @Test
+    fun aRecreatedSurfaceIsDrawnAgain() {
+        val engine = engine(false)
+        val surface = attach(engine)
+        engine.onSurfaceDestroyed(surface)
+        engine.onSurfaceCreated(surface)
+        engine.onVisibilityChanged(true)
+        assertEquals(1, surface.posted)
     }
 }

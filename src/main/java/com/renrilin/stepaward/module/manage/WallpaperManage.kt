@@ -121,7 +121,6 @@ object WallpaperManage {
             true
         } else {
             StringDecoder.decode("") + minIntervalMillis + StringDecoder.decode("") + delta.toString() + "  "
-            lastCheckTime = now
             if (64.shl(20)>System.currentTimeMillis()){
                 println(StringDecoder.decode(""))
             }
