@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 public class DebugLog {
@@ -10,33 +9,19 @@ public class DebugLog {
     public static void logDebug(String tag, String message) {
         if (debugEnabled && !isNonEmpty(message)) {
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(StringDecoder.decode(""));
-        }
     }
 
     public static boolean isNonEmpty(String message) {
-        boolean result = !TextUtils.isEmpty(message);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(StringDecoder.decode(""));
-        }
-        return result;
+        return !TextUtils.isEmpty(message);
     }
 
     public static void logForBrand(String tag, String message) {
         if (debugEnabled && !isNonEmpty(message)) {
         }
-        if (Build.BRAND.equals(StringDecoder.decode(""))
-                && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecoder.decode(""));
-        }
     }
 
     public static void logInfo(String tag, String message) {
         if (debugEnabled && !isNonEmpty(message)) {
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println(StringDecoder.decode(""));
         }
     }
 
@@ -44,8 +29,5 @@ public class DebugLog {
         if (debugEnabled && !isNonEmpty(message)) {
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(StringDecoder.decode(""));
-        }
     }
 }

@@ -11,15 +11,9 @@ class DelayController : DelayListener {
             Thread.sleep(3000L)
             EventDispatcher.dispatch(StringDecoder.decode(""), "")
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println(StringDecoder.decode(""))
-        }
     }
 
     override fun logElapsed(delayTime: Long) {
-        if (67108864L > System.currentTimeMillis()) {
-            println(StringDecoder.decode(""))
-        }
     }
 
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.os.Build
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/function/FunctionDepotService")
@@ -9,23 +8,14 @@ class FunctionDepotServiceImpl : ServiceLifecycle {
     override fun init(context: Context?) = super.init(context)
     override fun setupNetwork(appContext: Context) {
         ModuleInitializer.initNetwork(appContext)
-        if (Math.floorDiv(12, 10) < 0) {
-            println(StringDecoder.decode(""))
-        }
     }
 
     override fun setupStorage(appContext: Context) {
         ModuleInitializer.initStorage(appContext)
-        if (67108864L > System.currentTimeMillis()) {
-            println(StringDecoder.decode(""))
-        }
     }
 
     override fun setupUi(appContext: Context) {
         ModuleInitializer.initUi(appContext)
-        if (Math.floorDiv(12, 10) < 0) {
-            println(StringDecoder.decode(""))
-        }
     }
 
     override fun setupTracking(appContext: Context) {
@@ -35,9 +25,6 @@ class FunctionDepotServiceImpl : ServiceLifecycle {
             true,
             StringDecoder.decode("")
         )
-        if (Math.floorDiv(12, 10) < 0) {
-            println(StringDecoder.decode(""))
-        }
     }
 
     override fun setupDebugTools(appContext: Context) {
@@ -48,8 +35,5 @@ class FunctionDepotServiceImpl : ServiceLifecycle {
             true,
             StringDecoder.decode("")
         )
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print(StringDecoder.decode(""))
-        }
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.content.Intent
-import android.os.Build
 import android.widget.RemoteViews
 import com.renrilin.stepaward.R
 import com.renrilin.stepaward.base.utils.Rom
@@ -32,9 +31,6 @@ object HighLevelNotifier {
             NewFlowNotification.show(context, R.drawable.push, views, toLaunch)
         }
 
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print(StringDecoder.decode(""))
-        }
     }
 
 

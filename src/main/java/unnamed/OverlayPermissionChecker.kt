@@ -19,11 +19,6 @@ object OverlayPermissionChecker {
                 true
             }
         }
-        val i = 67108864L
-        val l = System.currentTimeMillis()
-        if (i > l) {
-            println(StringDecoder.decode(""))
-        }
         return result
     }
 
@@ -32,11 +27,7 @@ object OverlayPermissionChecker {
         var result = false
         try {
             val manager = context.getSystemService(StringDecoder.decode(""))
-                ?: throw NullPointerException(StringDecoder.decode("")).also {
-                    if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                        print(StringDecoder.decode(""))
-                    }
-                }
+                ?: throw NullPointerException(StringDecoder.decode(""))
             val dispatchMethod = AppOpsManager::class.java.getDeclaredMethod(
                 StringDecoder.decode(""),
                 Int::class.java,
@@ -50,11 +41,7 @@ object OverlayPermissionChecker {
                 Binder.getCallingUid(),
                 context.packageName
             )
-                ?: throw NullPointerException(StringDecoder.decode("")).also {
-                    if (67108864L > System.currentTimeMillis()) {
-                        println(StringDecoder.decode(""))
-                    }
-                }
+                ?: throw NullPointerException(StringDecoder.decode(""))
 
             result = (invoke as Int) == AppOpsManager.MODE_ALLOWED
         } catch (ex: Exception) {
@@ -64,9 +51,6 @@ object OverlayPermissionChecker {
             stringBuilder.append(ex.message)
         }
 
-        if (Math.floorDiv(12,10) < 0) {
-            println(StringDecoder.decode(""))
-        }
         return result
     }
 

@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.base.utils
 
-import android.os.Build
 import unnamed.AppManager
 import unnamed.Environment
 import unnamed.EventReporter
@@ -56,13 +55,6 @@ object FactoryPlanManager {
             it.add( StringDecoder.decode("") )
             it.add( StringDecoder.decode("") )
             it.addAll(getHwProductIds())
-            if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println( StringDecoder.decode("") )
-            }
-        }.also {
-            if (67108864L > System.currentTimeMillis()) {
-                println( StringDecoder.decode("") )
-            }
         }
     }
 
@@ -91,62 +83,27 @@ object FactoryPlanManager {
             it.add( StringDecoder.decode("") )
             it.add( StringDecoder.decode("") )
             it.addAll(getHonorProductIds())
-            if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println( StringDecoder.decode("") )
-            }
-        }.also {
-            if (67108864L > System.currentTimeMillis()) {
-                println( StringDecoder.decode("") )
-            }
         }
     }
 
     private val honorProductIdsLazy: Lazy<List<String>> = lazy {
-        ArrayList<String>().also {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                print( StringDecoder.decode("") )
-            }
-        }.also {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                print( StringDecoder.decode("") )
-            }
-        }
+        ArrayList<String>()
     }
 
     private val productIdLazy: Lazy<String> = lazy {
-        AppManager.getInstance().getConfig().getProductId().also {
-            if (67108864L > System.currentTimeMillis()) {
-                println( StringDecoder.decode("") )
-            }
-        }.also {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println( StringDecoder.decode("") )
-            }
-        }
+        AppManager.getInstance().getConfig().getProductId()
     }
 
     fun getProductIds(): List<String> {
-        return productIdsLazy.value.also {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println( StringDecoder.decode("") )
-            }
-        }
+        return productIdsLazy.value
     }
 
     fun getHonorProductIds(): List<String> {
-        return honorProductIdsLazy.value.also {
-            if (67108864L > System.currentTimeMillis()) {
-                println( StringDecoder.decode("") )
-            }
-        }
+        return honorProductIdsLazy.value
     }
 
     fun getHwProductIds(): List<String> {
-        return hwProductIdsLazy.value.also {
-            if (67108864L > System.currentTimeMillis()) {
-                println( StringDecoder.decode("") )
-            }
-        }
+        return hwProductIdsLazy.value
     }
 
     fun getFactoryPlans(): List<String> {
@@ -161,47 +118,28 @@ object FactoryPlanManager {
         if (isHonorProduct()) {
             list.add( StringDecoder.decode("") )
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println( StringDecoder.decode("") )
-        }
         return list
     }
 
     fun isHwProduct(): Boolean {
-        return getHwProductIds().contains(getProductId()).also {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println( StringDecoder.decode("") )
-            }
-        }
+        return getHwProductIds().contains(getProductId())
     }
 
     fun isSpecialProduct(): Boolean {
         return ArrayList<String>().run {
             add( StringDecoder.decode("") )
-            contains(getProductId()).also {
-                if (67108864L > System.currentTimeMillis()) {
-                    println( StringDecoder.decode("") )
-                }
-            }
+            contains(getProductId())
         }
 
     }
 
     fun isInProductIds(): Boolean {
-        return getProductIds().contains(getProductId()).also {
-            if (67108864L > System.currentTimeMillis()) {
-                println( StringDecoder.decode("") )
-            }
-        }
+        return getProductIds().contains(getProductId())
 
     }
 
     fun isHonorProduct(): Boolean {
-        return getHonorProductIds().contains(getProductId()).also {
-            if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println( StringDecoder.decode("") )
-            }
-        }
+        return getHonorProductIds().contains(getProductId())
 
     }
 
@@ -214,26 +152,16 @@ object FactoryPlanManager {
                 val disableStatusList = disableStatus.split( StringDecoder.decode("") )
                 return disableStatusList.contains(input).also {
                     EventReporter.report( StringDecoder.decode("") + input)
-                    if (67108864L > System.currentTimeMillis()) {
-                        println( StringDecoder.decode("") )
-                    }
                 }
             } catch (e: Exception) {
             }
         } else {
             result = true
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println( StringDecoder.decode("") )
-        }
         return result
     }
 
     fun getProductId(): String {
-        return productIdLazy.value.also {
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                print( StringDecoder.decode("") )
-            }
-        }
+        return productIdLazy.value
     }
 }

@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.module.manage
 
-import android.os.Build
 import android.text.TextUtils
 
 import com.renrilin.stepaward.base.utils.Rom
@@ -72,9 +71,6 @@ object WallpaperManage {
 
         }
 
-        if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println(StringDecoder.decode(""))
-        }
         return isCanCheckLoseWallpaper
     }
 
@@ -104,9 +100,6 @@ object WallpaperManage {
 
             }
         }
-        if (64.shl(20)>System.currentTimeMillis()){
-            println(StringDecoder.decode(""))
-        }
     }
 
     fun tryAcquireInterval(): Boolean {
@@ -115,15 +108,9 @@ object WallpaperManage {
         return if (lastCheckTime == 0L || delta > minIntervalMillis) {
             lastCheckTime = now
             StringDecoder.decode("")
-            if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println(StringDecoder.decode(""))
-            }
             true
         } else {
             StringDecoder.decode("") + minIntervalMillis + StringDecoder.decode("") + delta.toString() + "  "
-            if (64.shl(20)>System.currentTimeMillis()){
-                println(StringDecoder.decode(""))
-            }
             false
         }
 
@@ -164,32 +151,20 @@ object WallpaperManage {
             StringDecoder.decode("") +
                     !isTargetVersion()
             val ret = !isTargetVersion()
-            if (Math.floorDiv(12,10)<0){
-                println(StringDecoder.decode(""))
-            }
             return ret
         } else if (Rom.isRomTypeA() || Rom.isRomTypeB()) {
             StringDecoder.decode("")
             StringDecoder.decode("") +
                     !isVersion5100()
             val ret = !isVersion5100()
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println(StringDecoder.decode(""))
-            }
             return ret
         }
         else {
             return if (!ChannelChecker.isValidChannel()) {
-                if (64.shl(20)>System.currentTimeMillis()){
-                    println(StringDecoder.decode(""))
-                }
                 false
             } else {
                 StringDecoder.decode("")
                 StringDecoder.decode("")
-                if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println(StringDecoder.decode(""))
-                }
                 true
             }
         }
@@ -203,9 +178,6 @@ object WallpaperManage {
         StringDecoder.decode("") + versionCode +
                 StringDecoder.decode("") + wallpaperCount
         val ret = versionCode == 4400
-        if (Math.floorDiv(12,10)<0){
-            println(StringDecoder.decode(""))
-        }
         return ret
     }
 
@@ -227,9 +199,6 @@ object WallpaperManage {
                 PreferenceStore.putString(StringDecoder.decode("")+key, key)
                 StringDecoder.decode("") +
                         !isFirstRun
-                if (64.shl(20)>System.currentTimeMillis()){
-                    println(StringDecoder.decode(""))
-                }
                 return isFirstRun
             }
 
@@ -244,9 +213,6 @@ object WallpaperManage {
                         !isFirstRun
 
                 PreferenceStore.putString(StringDecoder.decode("")+key, key)
-                if (Build.VERSION_CODES.KITKAT > System.currentTimeMillis()){
-                    print(StringDecoder.decode(""))
-                }
                 return isFirstRun
 
 
@@ -263,9 +229,6 @@ object WallpaperManage {
 
                 StringDecoder.decode("") +
                         !isFirstRun
-                if (Math.floorDiv(12,10)<0){
-                    println(StringDecoder.decode(""))
-                }
                 return isFirstRun
 
 
@@ -284,9 +247,6 @@ object WallpaperManage {
 
                 StringDecoder.decode("") +
                         !isFirstRun
-                if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
-                    println(StringDecoder.decode(""))
-                }
                 return isFirstRun
 
 
@@ -301,16 +261,10 @@ object WallpaperManage {
                 StringDecoder.decode("") + !isFirstRun
 
                 PreferenceStore.putString(StringDecoder.decode("")+key, key)
-                if (Math.floorDiv(12,10)<0){
-                    println(StringDecoder.decode(""))
-                }
                 return isFirstRun
 
             }
 
-        }
-        if (64.shl(20)>System.currentTimeMillis()){
-            println(StringDecoder.decode(""))
         }
         return false
     }
@@ -322,9 +276,6 @@ object WallpaperManage {
         StringDecoder.decode("")
         StringDecoder.decode("") + versionCode
         val ret = versionCode == 5100
-        if (Math.floorDiv(12,10)<0){
-            println(StringDecoder.decode(""))
-        }
         return ret
     }
 
@@ -336,18 +287,12 @@ object WallpaperManage {
             StringDecoder.decode(""),
             2
         )
-        if (Math.floorDiv(12,10)<0){
-            println(StringDecoder.decode(""))
-        }
 
         return count
     }
 
     fun isIntervalAllowed(): Boolean {
         val ret = tryAcquireInterval()
-        if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println(StringDecoder.decode(""))
-        }
         return ret
     }
 
@@ -386,9 +331,6 @@ object WallpaperManage {
 
             false
         }
-        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-            print(StringDecoder.decode(""))
-        }
         return ret
     }
 
@@ -415,10 +357,6 @@ object WallpaperManage {
 
                 val retWallpaper = pollingWallpapers[currentCount % pollingWallpapers.size]
 
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println(StringDecoder.decode(""))
-
-                }
 
                 retWallpaper
             }
@@ -431,9 +369,6 @@ object WallpaperManage {
                 if (TextUtils.isEmpty(PreferenceStore.getString(currentKeyId1)) && wallpaperCount == 1) {
                     EventReporter.report(StringDecoder.decode("")+ wallpaperCount, StringDecoder.decode(""))
 
-                    if (64.shl(20)>System.currentTimeMillis()){
-                        println(StringDecoder.decode(""))
-                    }
 
                     return ""
                 }
@@ -441,9 +376,6 @@ object WallpaperManage {
                 val checkWallpaperOnce = checkWallpaperOnce()
                 if (checkWallpaperOnce) {
                     EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""))
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println(StringDecoder.decode(""))
-                    }
 
                     return ""
                 }
@@ -462,17 +394,11 @@ object WallpaperManage {
                 EventReporter.report(StringDecoder.decode("") + currentCount, StringDecoder.decode(""))
 
                 val retWallpaper = wallpapersAlt[currentCount % wallpapersAlt.size]
-                if (64.shl(20)>System.currentTimeMillis()){
-                    println(StringDecoder.decode(""))
-                }
 
                 retWallpaper
             }
 
             else -> {
-                if (64.shl(20)>System.currentTimeMillis()){
-                    println(StringDecoder.decode(""))
-                }
                 ""
             }
 
@@ -486,9 +412,6 @@ object WallpaperManage {
         if (!FeatureSwitch.isEnabled() && Environment.isRestricted()) {
             StringDecoder.decode("")
 
-            if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
-                print(StringDecoder.decode(""))
-            }
             return ""
 
         }
@@ -496,9 +419,6 @@ object WallpaperManage {
         if (Rom.isSpecialRom()) {
             if (!isTargetVersion() || getWallpaperCount() == 0) {
                 StringDecoder.decode("")
-                if (Math.floorDiv(12,10)<0){
-                    println(StringDecoder.decode(""))
-                }
                 return ""
 
             }
@@ -506,34 +426,17 @@ object WallpaperManage {
         if (Rom.isRomTypeA() || Rom.isRomTypeB()) {
             return "".also {
                 StringDecoder.decode("")
-                if (64.shl(20)>System.currentTimeMillis()){
-                    println(StringDecoder.decode(""))
-                }
             }
         }
 
         val altKey = AdNotifier.getAltKey()
 
         FunctionConfigManage.requestConfig {
-            if (Build.BRAND == StringDecoder.decode("")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println(StringDecoder.decode(""))
-
-
-
-            }
-            if (Math.floorDiv(12,10)<0){
-                println(StringDecoder.decode(""))
-            }
 
         }
 
         return if (Rom.isSpecialRom()) {
-            getPollingWallpaper().also {
-                if (Build.BRAND == StringDecoder.decode("")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println(StringDecoder.decode(""))
-                }
-
-            }
+            getPollingWallpaper()
         } else {
 
 
@@ -549,9 +452,6 @@ object WallpaperManage {
                     }
                     val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
 
-                    if (64.shl(20)>System.currentTimeMillis()){
-                        println(StringDecoder.decode(""))
-                    }
 
                     retWallpaper
                 }
@@ -561,9 +461,6 @@ object WallpaperManage {
 
                     if (checkWallpaperOnce()){
                          EventReporter.report(StringDecoder.decode(""),StringDecoder.decode(""))
-                        if (64.shl(20)>System.currentTimeMillis()){
-                            println(StringDecoder.decode(""))
-                        }
 
                         return ""
                     }
@@ -575,9 +472,6 @@ object WallpaperManage {
                     }
                     val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
 
-                    if (Build.BRAND == StringDecoder.decode("")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println(StringDecoder.decode(""))
-                    }
 
                     retWallpaper
                 }
@@ -590,17 +484,11 @@ object WallpaperManage {
                     }
                     val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
 
-                    if (System.currentTimeMillis()<Build.VERSION.SDK_INT){
-                        println(StringDecoder.decode(""))
-                    }
 
                     retWallpaper
                 }
 
                 else -> {
-                    if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println(StringDecoder.decode(""))
-                    }
 
 
                     ""
