@@ -616,7 +616,6 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     public void showFuliAd() {
-        String status = StringDecoder.decode("") + fuliAdReady + StringDecoder.decode("") + isAdRequested;
         fuliRequested = true;
         if (isAdRequested) {
             releaseAds();
@@ -657,7 +656,6 @@ public class MainPagePresenter implements IMainPresenter {
      */
     public void fetchDisplayCount() {
         Environment environment = Environment.INSTANCE;
-        String status = StringDecoder.decode("") + environment.isFeatureEnabled() + StringDecoder.decode("") + environment.isDebug();
         boolean isRefreshComment = environment.isDebug() || environment.isFeatureEnabled();
         if (!isRefreshComment || GuideRewardUtils.isFinishGuide()) {
             return;
@@ -685,8 +683,6 @@ public class MainPagePresenter implements IMainPresenter {
 
     public void handleIntent(Intent intent) {
         String openType = IntentExtras.getString(intent, StringDecoder.decode(""));
-        StringDecoder.decode("");
-        String message = StringDecoder.decode("") + openType;
         if (openType.equals(StringDecoder.decode(""))) {
             PreferenceStore.save(StringDecoder.decode(""), StringDecoder.decode(""));
         } else if (openType.equals(StringDecoder.decode(""))) {
@@ -899,7 +895,6 @@ public class MainPagePresenter implements IMainPresenter {
             releaseAds();
         }
         isAdRequested = true;
-        String log = StringDecoder.decode("") + message;
         return null;
     }
 
@@ -934,7 +929,6 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     public static Unit onInterstitialLoadFailed(String message) {
-        String log = StringDecoder.decode("") + message;
         return null;
     }
 
@@ -944,7 +938,6 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     public static Unit onFloatAdLoadFailed(String message) {
-        String log = StringDecoder.decode("") + message;
         return null;
     }
 
@@ -964,7 +957,6 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     public static Unit onVideoAdLoadFailed(String message) {
-        String log = StringDecoder.decode("") + message;
         return null;
     }
 

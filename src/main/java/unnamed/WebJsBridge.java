@@ -104,9 +104,6 @@ public class WebJsBridge {
 
     public static Unit completeWithPair(CompletionHandler handler, Pair pair) {
         try {
-            StringDecoder.decode("");
-            String xx = StringDecoder.decode("") + pair.getFirst()
-                    + StringDecoder.decode("") + pair.getSecond();
             JSONObject object = new JSONObject();
             object.put(StringDecoder.decode(""), pair.getFirst());
             object.put(StringDecoder.decode(""), pair.getSecond());
@@ -136,8 +133,6 @@ public class WebJsBridge {
             }
             return null;
         }
-        StringDecoder.decode("");
-        String xx = "" + JSON.toJSONString(list);
         if (handler != null) {
             handler.complete(JSON.toJSONString(list));
         }
@@ -282,8 +277,6 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void isGrantedPermission(JSONObject msg, CompletionHandler c) {
-        StringDecoder.decode("");
-        String xx = StringDecoder.decode("") + msg.toString();
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
@@ -342,8 +335,6 @@ public class WebJsBridge {
                     JSONObject data = new JSONObject();
                     try {
                         data.put(StringDecoder.decode(""), selector.toBase64(selector.toBytes(bitmap)));
-                        StringDecoder.decode("");
-                        String xx = StringDecoder.decode("") + data.toString();
                         handler.complete(data.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -823,10 +814,6 @@ public class WebJsBridge {
         }
         int _curIndex = msg.getInt(StringDecoder.decode(""));
 
-        StringDecoder.decode("");
-        String totalMsg = StringDecoder.decode("") + wallPaperUrl + StringDecoder.decode("") + screenWidth + StringDecoder.decode("") + screenHeight
-                + StringDecoder.decode("") + albumId + StringDecoder.decode("") + sort
-        ;
 
         AppManager.getInstance().getWallpaperHelper().recordWallpaper(sourceForLong, source, wallpaperTitle, wallpaperAuthor, albumId, pageSize, total, categoryTag);
 
@@ -913,8 +900,6 @@ public class WebJsBridge {
                                 obj.put(StringDecoder.decode(""), StringDecoder.decode(""));
                                 obj.put(StringDecoder.decode(""), new Gson().toJson(data));
                                 c.complete(obj.toString());
-                                StringDecoder.decode("");
-                                String xx = StringDecoder.decode("");
                             } catch (JSONException e) {
                                 throw new RuntimeException(e);
                             }
@@ -927,8 +912,6 @@ public class WebJsBridge {
                                 obj.put(StringDecoder.decode(""), StringDecoder.decode(""));
                                 obj.put(StringDecoder.decode(""), null);
                                 c.complete(obj.toString());
-                                String xx = StringDecoder.decode("");
-                                String ss = StringDecoder.decode("");
 
                                 ToastUtils.showShort(data.getMsg());
                             } catch (JSONException e) {
@@ -942,8 +925,6 @@ public class WebJsBridge {
                 obj.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 obj.put(StringDecoder.decode(""), null);
                 c.complete(obj.toString());
-                StringDecoder.decode("");
-                String xx = StringDecoder.decode("");
             }
         }
     }
@@ -1293,7 +1274,6 @@ public class WebJsBridge {
     @JavascriptInterface
     public void notifyPageLoaded(JSONObject msg, CompletionHandler c) {
         String value = PreferenceStore.getString(StringDecoder.decode(""));
-        String xx = StringDecoder.decode("") + value;
         try {
             JSONObject obj = new JSONObject();
             if (msg.has(StringDecoder.decode(""))) {
@@ -1342,8 +1322,6 @@ public class WebJsBridge {
     public void requestPermission(JSONObject msg, CompletionHandler c) {
         try {
 
-            StringDecoder.decode("");
-            String xx = StringDecoder.decode("") + msg.toString();
 
             String mNamePermission = StringDecoder.decode("");
             int mPermissionType = msg.optInt(StringDecoder.decode(""), 1);
@@ -1566,8 +1544,6 @@ public class WebJsBridge {
             c.complete(object.toString());
             return;
         } catch (Exception e) {
-            StringDecoder.decode("");
-            String sx = StringDecoder.decode("") + e.getMessage();
             downloading.set(false); // 重置下载状态
             JSONObject object = new JSONObject();
             object.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -1630,8 +1606,6 @@ public class WebJsBridge {
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
                 // 通知系统更新相册
                 context.sendBroadcast(new Intent(StringDecoder.decode(""), Uri.fromFile(new File(file.getPath()))));
-                String strXTests = StringDecoder.decode("");
-                strXTests = StringDecoder.decode("");
                 downloading.set(false); // 重置下载状态
 
                 //分享出去
@@ -1650,8 +1624,6 @@ public class WebJsBridge {
 
 
         } catch (Exception e) {
-            StringDecoder.decode("");
-            String sx = StringDecoder.decode("") + e.getMessage();
             ToastUtils.showLong(StringDecoder.decode(""));
             downloading.set(false); // 重置下载状态
             e.printStackTrace();

@@ -36,10 +36,6 @@ object WallpaperManage {
                 } else false
 
                 var isChecked = PreferenceStore.getBoolean(StringDecoder.decode("")+AdNotifier.getKey())
-                StringDecoder.decode("") +
-                        lastCheckTime+StringDecoder.decode("") +
-                        isCanCheckLoseWallpaper+StringDecoder.decode("") +
-                        isChecked
                 if (!isChecked && !isCanCheckLoseWallpaper) {
                     PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
                     EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -57,10 +53,6 @@ object WallpaperManage {
                 } else false
 
                 var isChecked = PreferenceStore.getBoolean(StringDecoder.decode("")+AdNotifier.getKey())
-                StringDecoder.decode("") +
-                        lastCheckTime+StringDecoder.decode("") +
-                        isCanCheckLoseWallpaper+StringDecoder.decode("") +
-                        isChecked
                 if (!isChecked && !isCanCheckLoseWallpaper) {
                     PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
                     EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -75,7 +67,6 @@ object WallpaperManage {
     }
 
     fun resetWallpaperFlags() {
-        StringDecoder.decode("") + AdNotifier.getKey()
         if (Rom.isSpecialRom()) {
             if (DeviceInfo.matches(StringDecoder.decode(""), StringDecoder.decode(""))) {
                 PreferenceStore.putBoolean(StringDecoder.decode("")+AdNotifier.getKey(), true)
@@ -107,10 +98,8 @@ object WallpaperManage {
         val delta = now - lastCheckTime
         return if (lastCheckTime == 0L || delta > minIntervalMillis) {
             lastCheckTime = now
-            StringDecoder.decode("")
             true
         } else {
-            StringDecoder.decode("") + minIntervalMillis + StringDecoder.decode("") + delta.toString() + "  "
             false
         }
 
@@ -147,24 +136,14 @@ object WallpaperManage {
     fun isWallpaperAllowed(): Boolean {
 
         if (Rom.isSpecialRom()) {
-            StringDecoder.decode("")
-            StringDecoder.decode("") +
-                    !isTargetVersion()
-            val ret = !isTargetVersion()
-            return ret
+            return !isTargetVersion()
         } else if (Rom.isRomTypeA() || Rom.isRomTypeB()) {
-            StringDecoder.decode("")
-            StringDecoder.decode("") +
-                    !isVersion5100()
-            val ret = !isVersion5100()
-            return ret
+            return !isVersion5100()
         }
         else {
             return if (!ChannelChecker.isValidChannel()) {
                 false
             } else {
-                StringDecoder.decode("")
-                StringDecoder.decode("")
                 true
             }
         }
@@ -173,12 +152,7 @@ object WallpaperManage {
 
     fun isTargetVersion(): Boolean {
         val versionCode = PreferenceStore.getInt(StringDecoder.decode(""))
-        val wallpaperCount = getWallpaperCount()
-        StringDecoder.decode("")
-        StringDecoder.decode("") + versionCode +
-                StringDecoder.decode("") + wallpaperCount
-        val ret = versionCode == 4400
-        return ret
+        return versionCode == 4400
     }
 
 
@@ -197,8 +171,6 @@ object WallpaperManage {
                 // 写入标记
 
                 PreferenceStore.putString(StringDecoder.decode("")+key, key)
-                StringDecoder.decode("") +
-                        !isFirstRun
                 return isFirstRun
             }
 
@@ -209,8 +181,6 @@ object WallpaperManage {
                 val isFirstRun =
                     lastPollingTime.isEmpty()
 
-                StringDecoder.decode("") +
-                        !isFirstRun
 
                 PreferenceStore.putString(StringDecoder.decode("")+key, key)
                 return isFirstRun
@@ -227,8 +197,6 @@ object WallpaperManage {
 
                 PreferenceStore.putString(StringDecoder.decode("")+key, key)
 
-                StringDecoder.decode("") +
-                        !isFirstRun
                 return isFirstRun
 
 
@@ -245,8 +213,6 @@ object WallpaperManage {
                 PreferenceStore.putString(StringDecoder.decode("")+key, key)
 
 
-                StringDecoder.decode("") +
-                        !isFirstRun
                 return isFirstRun
 
 
@@ -258,7 +224,6 @@ object WallpaperManage {
                 val isFirstRun =
                     lastPollingTime.isEmpty()
 
-                StringDecoder.decode("") + !isFirstRun
 
                 PreferenceStore.putString(StringDecoder.decode("")+key, key)
                 return isFirstRun
@@ -273,10 +238,7 @@ object WallpaperManage {
     fun isVersion5100(): Boolean {
         val versionCode = PreferenceStore.getInt(StringDecoder.decode(""))
 
-        StringDecoder.decode("")
-        StringDecoder.decode("") + versionCode
-        val ret = versionCode == 5100
-        return ret
+        return versionCode == 5100
     }
 
     // 获取壁纸数量
@@ -292,8 +254,7 @@ object WallpaperManage {
     }
 
     fun isIntervalAllowed(): Boolean {
-        val ret = tryAcquireInterval()
-        return ret
+        return tryAcquireInterval()
     }
 
     private val wallpaperKey = StringDecoder.decode("")
@@ -309,12 +270,6 @@ object WallpaperManage {
         val ret = if (DeviceInfo.matches(key1, key2)) {
             val hasShown = PreferenceStore.getBoolean(prefix + key1 + AdNotifier.getKey())
 
-            val logMessage =StringDecoder.decode("") + logPrefix +
-                        StringDecoder.decode("") +
-                        AdNotifier.getKey() + StringDecoder.decode("") + key1+"-"+key2 +
-                        StringDecoder.decode("") +
-                        FeatureSwitch.isEnabled() + StringDecoder.decode("") +
-                        hasShown + "  "
 
             // 开关开启时仅在特定 ROM 且已显示过时不再显示
             !if (FeatureSwitch.isEnabled()) {
@@ -324,11 +279,6 @@ object WallpaperManage {
             }
 
         } else {
-            StringDecoder.decode("") + logPrefix +
-                        StringDecoder.decode("") + key1 +
-                        StringDecoder.decode("") + key2
-
-
             false
         }
         return ret
@@ -355,10 +305,7 @@ object WallpaperManage {
                 val currentCount = PreferenceStore.getInt(StringDecoder.decode("")+key)
                 EventReporter.report(StringDecoder.decode("") + currentCount, StringDecoder.decode(""))
 
-                val retWallpaper = pollingWallpapers[currentCount % pollingWallpapers.size]
-
-
-                retWallpaper
+                pollingWallpapers[currentCount % pollingWallpapers.size]
             }
 
 
@@ -393,9 +340,7 @@ object WallpaperManage {
                 val currentCount = PreferenceStore.getInt(StringDecoder.decode("")+key)
                 EventReporter.report(StringDecoder.decode("") + currentCount, StringDecoder.decode(""))
 
-                val retWallpaper = wallpapersAlt[currentCount % wallpapersAlt.size]
-
-                retWallpaper
+                wallpapersAlt[currentCount % wallpapersAlt.size]
             }
 
             else -> {
@@ -424,9 +369,7 @@ object WallpaperManage {
             }
         }
         if (Rom.isRomTypeA() || Rom.isRomTypeB()) {
-            return "".also {
-                StringDecoder.decode("")
-            }
+            return ""
         }
 
         val altKey = AdNotifier.getAltKey()
@@ -450,10 +393,7 @@ object WallpaperManage {
 
 
                     }
-                    val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
-
-
-                    retWallpaper
+                    wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
                 }
 
                 shouldShowWallpaper(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")) -> {
@@ -470,10 +410,7 @@ object WallpaperManage {
                         PreferenceStore.putString(StringDecoder.decode("")+pollingKey+AdNotifier.getKey(), altKey)
 
                     }
-                    val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
-
-
-                    retWallpaper
+                    wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
                 }
                 shouldShowWallpaper(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")) -> {
 
@@ -482,10 +419,7 @@ object WallpaperManage {
                         PreferenceStore.putString(StringDecoder.decode("")+AdNotifier.getKey(), altKey)
 
                     }
-                    val retWallpaper = wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
-
-
-                    retWallpaper
+                    wallpapers[PreferenceStore.getInt(StringDecoder.decode("")) % wallpapers.size]
                 }
 
                 else -> {
