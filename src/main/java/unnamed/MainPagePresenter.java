@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -69,14 +70,14 @@ public class MainPagePresenter implements IMainPresenter {
 
     public DoubleRedPackageBean redPackageBean;
 
-    public boolean redPacketPending;
+    public boolean redPacketReady;
 
     public XYAdHandler rewardAdHandler;
 
     public XYAdHandler fuliAdHandler = null;
     public boolean fuliAdReady = false;
     public boolean fuliRequested = false;
-    public boolean isAdRequested = false;
+    public boolean isFuliAdFailed = false;
 
     public XYAdHandler interstitialAdHandler = null;
     public boolean isResumeReady = false;
@@ -91,16 +92,16 @@ public class MainPagePresenter implements IMainPresenter {
     public boolean isExitAdLoaded = false;
 
     public XYAdHandler floatAdHandler = null;
-    public boolean isStopped = false;
+    public boolean isFloatAdLoaded = false;
 
-    public boolean isMainTabReady = false;
-    public boolean isCloseAdPending = false;
+    public boolean isExitAdShown = false;
+    public boolean isExitAdFailed = false;
     public final MainTabCache tabCache;
     public boolean hasTabs;
 
     public boolean isExitPending = false;
 
-    public boolean isFinishPending = false;
+    public boolean isFloatAdPending = false;
     public long lastRequestTime;
 
     public XYAdHandler videoAdHandler = null;
@@ -306,8 +307,8 @@ public class MainPagePresenter implements IMainPresenter {
             EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
-        boolean isClose = FactoryPlanManager.INSTANCE.checkStatus(StringDecoder.decode(""));
-        if (!isClose) {
+        boolean isOpen = FactoryPlanManager.INSTANCE.checkStatus(StringDecoder.decode(""));
+        if (!isOpen) {
             EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
@@ -339,7 +340,7 @@ public class MainPagePresenter implements IMainPresenter {
                 if (isRedPacketPending) {
                     rewardAdHandler.o0o00OoO(activity);
                 } else {
-                    redPacketPending = true;
+                    redPacketReady = true;
                 }
                 EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -369,8 +370,8 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     public void handleAdLoadFail() {
-        if (uiCallback != null) uiCallback.setCountdownVisibility(8);
-        if (isCloseAdPending) {
+        if (uiCallback != null) uiCallback.setCountdownVisibility(View.GONE);
+        if (isExitAdFailed) {
             resetAds();
         } else {
             if (isExitAdLoaded) {
@@ -458,7 +459,7 @@ public class MainPagePresenter implements IMainPresenter {
         floatAdHandler.o000OoOo();
         exitAdHandler.o000OoOo();
         if (uiCallback != null) uiCallback.dismissLoading();
-        isStopped = false;
+        isFloatAdLoaded = false;
         showBannerOrFinish();
     }
 
@@ -492,7 +493,7 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     public void showRedPacket() {
-        if (redPacketPending) {
+        if (redPacketReady) {
             if (rewardAdHandler != null) {
                 rewardAdHandler.o0o00OoO(activity);
                 isRedPacketPending = false;
@@ -506,9 +507,9 @@ public class MainPagePresenter implements IMainPresenter {
         Timer.INSTANCE.start(10, LifecycleOwnerKt.getLifecycleScope(activity), this::onTimerTick, MainPagePresenter::onTimerStart, this::onTimerFinish, MainPagePresenter::onTimerCancel);
     }
 
-    public void openRedPacket(DoubleRedPackageBean floatAdBean) {
-        String ecpm = floatAdBean.getEcpm();
-        String value = floatAdBean.getRedPacketValue();
+    public void openRedPacket(DoubleRedPackageBean redPacket) {
+        String ecpm = redPacket.getEcpm();
+        String value = redPacket.getRedPacketValue();
         ARouter.getInstance()
                 .build(StringDecoder.decode(""))
                 .withString(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -532,8 +533,8 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     public void loadVideoAd() {
-        boolean isClose = FactoryPlanManager.INSTANCE.checkStatus(StringDecoder.decode(""));
-        if (!isClose) {// 广告关闭时不请求广告
+        boolean isOpen = FactoryPlanManager.INSTANCE.checkStatus(StringDecoder.decode(""));
+        if (!isOpen) {// 广告关闭时不请求广告
             return;
         }
         videoAdHandler = AdLoader.load(activity,
@@ -606,7 +607,7 @@ public class MainPagePresenter implements IMainPresenter {
                 StringDecoder.decode(""),
                 conView,
                 this::onFuliAdLoaded,
-                this::onMineTabEvent,
+                this::onFuliAdClosed,
                 this::onFuliAdFailed,
                 MainPagePresenter::onFuliAdShown,
                 this::onFuliAdShowFailed);
@@ -617,7 +618,7 @@ public class MainPagePresenter implements IMainPresenter {
 
     public void showFuliAd() {
         fuliRequested = true;
-        if (isAdRequested) {
+        if (isFuliAdFailed) {
             releaseAds();
         } else if (fuliAdReady) {
             if (uiCallback != null) uiCallback.onBeforeAdShow();
@@ -627,11 +628,11 @@ public class MainPagePresenter implements IMainPresenter {
 
     public void onResumeFloatAd() {
         EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (isStopped) {
+        if (isFloatAdLoaded) {
             FloatAdContainer.INSTANCE.attach(adContainer);
             floatAdHandler.o0o00OoO(ActivityUtils.getTopActivity());
         } else {
-            isFinishPending = true;
+            isFloatAdPending = true;
         }
     }
 
@@ -656,8 +657,8 @@ public class MainPagePresenter implements IMainPresenter {
      */
     public void fetchDisplayCount() {
         Environment environment = Environment.INSTANCE;
-        boolean isRefreshComment = environment.isDebug() || environment.isFeatureEnabled();
-        if (!isRefreshComment || GuideRewardUtils.isFinishGuide()) {
+        boolean canShowGuide = environment.isDebug() || environment.isFeatureEnabled();
+        if (!canShowGuide || GuideRewardUtils.isFinishGuide()) {
             return;
         }
         StringDecoder.decode("");
@@ -710,7 +711,7 @@ public class MainPagePresenter implements IMainPresenter {
         openRedPacket(redPackageBean);
     }
 
-    private Object arrCheckpoint(CoroutineScope scope, Continuation continuation) {
+    private Object showInterstitial(CoroutineScope scope, Continuation continuation) {
         StringDecoder.decode("");
         if (uiCallback != null) uiCallback.onBeforeAdShow();
         interstitialAdHandler.o0o00OoO(activity);
@@ -723,7 +724,7 @@ public class MainPagePresenter implements IMainPresenter {
         return null;
     }
 
-    private Unit onMineTabEvent() {
+    private Unit onFuliAdClosed() {
         releaseAds();
         StringDecoder.decode("");
         return null;
@@ -770,10 +771,10 @@ public class MainPagePresenter implements IMainPresenter {
 
     public final void showBannerOrFinish() {
         if (uiCallback != null) {
-            uiCallback.setCountdownVisibility(8);
+            uiCallback.setCountdownVisibility(View.GONE);
         }
         if (isResumeReady) {
-            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(this::arrCheckpoint);
+            LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(this::showInterstitial);
         } else {
             if (uiCallback != null) uiCallback.onAdFlowFinished();
             StringDecoder.decode("");
@@ -826,13 +827,13 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     private Unit onExitAdFailed(String message) {
-        isCloseAdPending = true;
+        isExitAdFailed = true;
         EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
         return null;
     }
 
     private Unit onExitAdShown() {
-        isMainTabReady = true;
+        isExitAdShown = true;
         EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""));
         return null;
     }
@@ -844,8 +845,8 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     private Unit onFloatAdLoaded() {
-        isStopped = true;
-        if (isFinishPending) {
+        isFloatAdLoaded = true;
+        if (isFloatAdPending) {
             FloatAdContainer.INSTANCE.attach(adContainer);
             if (uiCallback != null) uiCallback.onBeforeAdShow();
             floatAdHandler.o0o00OoO(ActivityUtils.getTopActivity());
@@ -874,8 +875,8 @@ public class MainPagePresenter implements IMainPresenter {
     }
 
     private Unit onTimerFinish() {
-        EventReporter.report(StringDecoder.decode("") + isMainTabReady, StringDecoder.decode(""));
-        if (!isMainTabReady) {
+        EventReporter.report(StringDecoder.decode("") + isExitAdShown, StringDecoder.decode(""));
+        if (!isExitAdShown) {
             showBannerOrFinish();
         }
         return null;
@@ -894,7 +895,7 @@ public class MainPagePresenter implements IMainPresenter {
         if (fuliRequested) {
             releaseAds();
         }
-        isAdRequested = true;
+        isFuliAdFailed = true;
         return null;
     }
 

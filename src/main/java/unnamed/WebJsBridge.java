@@ -325,7 +325,7 @@ public class WebJsBridge {
     public static void openSysPhoto(final JSONObject params, final CompletionHandler handler) {
         Intent intent = new Intent(StringDecoder.decode(""), MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, StringDecoder.decode(""));
-        ActivityUtils.getTopActivity().startActivityForResult(intent, 131);
+        ActivityUtils.getTopActivity().startActivityForResult(intent, ImageSelector.REQUEST_CODE);
         // 设置一个监听器，等待来自onActivityResult的结果
         ImageSelector.INSTANCE.setListener(new ImageSelector.OnImageSelectedListener() {
             @Override

@@ -58,8 +58,8 @@ class WidgetTransplantActivity : AbstractActivity<ActivityWidgetTransplantBindin
         } else {
             when {
                 extraAction40 == 40 -> {
-                    val fragmentCls = AppManager.getInstance().getPageProvider().getFeaturePage().javaClass
-                    var intent = Intent(this, fragmentCls)
+                    val activityClass = AppManager.getInstance().getPageProvider().getFeaturePage().javaClass
+                    val intent = Intent(this, activityClass)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     startActivity(intent)
                     ReportLogger.report(
@@ -81,8 +81,8 @@ class WidgetTransplantActivity : AbstractActivity<ActivityWidgetTransplantBindin
                     )
                 }
                 extraAction50 == 50 -> {
-                    val fragmentCls = AppManager.getInstance().getPageProvider().getMainPage().javaClass
-                    var intent = Intent(this, fragmentCls)
+                    val activityClass = AppManager.getInstance().getPageProvider().getMainPage().javaClass
+                    val intent = Intent(this, activityClass)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     IntentExtras.putSource(intent, StringDecoder.decode(""))
                     startActivity(intent)
@@ -97,8 +97,8 @@ class WidgetTransplantActivity : AbstractActivity<ActivityWidgetTransplantBindin
                 extraAction90 == 90 -> {
                     AppManager.getInstance().getUserInfo().update(applicationContext)
 
-                    val fragmentCls = AppManager.getInstance().getPageProvider().getMainPage().javaClass
-                    var intent = Intent(this, fragmentCls)
+                    val activityClass = AppManager.getInstance().getPageProvider().getMainPage().javaClass
+                    val intent = Intent(this, activityClass)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                     ReportLogger.report(
@@ -111,13 +111,13 @@ class WidgetTransplantActivity : AbstractActivity<ActivityWidgetTransplantBindin
 
                     StringDecoder.decode("")
                     StringDecoder.decode("")
-                    val countKeyMon = DeviceInfo.getDeviceId() + StringDecoder.decode("")
-                    val countKeyFri = DeviceInfo.getDeviceId() + StringDecoder.decode("")
+                    val countKeyAfternoon = DeviceInfo.getDeviceId() + StringDecoder.decode("")
+                    val countKeyEvening = DeviceInfo.getDeviceId() + StringDecoder.decode("")
                     val now = System.currentTimeMillis()
                     if (now >= TimeConfig.getTodayAtHour(12).toLong() && now <= TimeConfig.getTodayAtHour(18).toLong()) {
-                        PreferenceStore.putBoolean(countKeyMon, true)
+                        PreferenceStore.putBoolean(countKeyAfternoon, true)
                     } else if (now >= TimeConfig.getTodayAtHour(18).toLong()) {
-                        PreferenceStore.putBoolean(countKeyFri, true)
+                        PreferenceStore.putBoolean(countKeyEvening, true)
                     }
 
                     ReportLogger.report(

@@ -143,7 +143,7 @@ class MainActivityTest {
     fun backShowsTheRewardAdThenExitsWithinSixSeconds() {
         val activity = start()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("reward ad loaded", activity.presenter.redPacketPending)
+        assertTrue("reward ad loaded", activity.presenter.redPacketReady)
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.presenter.isFirstAdShown)
@@ -165,9 +165,9 @@ class MainActivityTest {
         assertNotNull("float ad attached at 8", presenter.adContainer.parent)
         assertEquals(1, presenter.adContainer.childCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertTrue("exit ad shown at 3", presenter.isMainTabReady)
+        assertTrue("exit ad shown at 3", presenter.isExitAdShown)
         assertEquals("the exit ad's close resets the ads", 0, presenter.adContainer.childCount)
-        assertFalse(presenter.isStopped)
+        assertFalse(presenter.isFloatAdLoaded)
     }
 
     @Test
@@ -208,7 +208,7 @@ class MainActivityTest {
         XYAdHandler.loadFails = true
         presenter.loadExitAds()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(presenter.isCloseAdPending)
+        assertTrue(presenter.isExitAdFailed)
         presenter.handleAdLoadFail()
         assertNull(presenter.adContainer.parent)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.countdown).visibility)
