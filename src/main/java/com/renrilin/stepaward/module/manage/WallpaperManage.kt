@@ -265,7 +265,6 @@ object WallpaperManage {
         key1: String,
         key2: String,
         prefix: String,
-        logPrefix: String = ""
     ): Boolean {
         val ret = if (DeviceInfo.matches(key1, key2)) {
             val hasShown = PreferenceStore.getBoolean(prefix + key1 + AdNotifier.getKey())
